@@ -1,0 +1,21 @@
+package app.dashboard;
+
+final class DealNextCardRunnable implements Runnable {
+    final DealCardStartRunnable params;
+
+    DealNextCardRunnable(DealCardStartRunnable dealCardStartRunnable) {
+        this.params = dealCardStartRunnable;
+    }
+
+    @Override
+    public final void run() {
+        this.params.owner.getHumanCardViews().add(this.params.view);
+        // Counts down: a count above 1 passes the next card with count - 1. At 1 or below, the
+        // round resets instead.
+        if (this.params.count > 1) {
+            MinusGameFragment.passCardToPlayer(this.params.owner, this.params.count - 1, this.params.player);
+        } else {
+            MinusGameFragment.resetRound(this.params.owner, true);
+        }
+    }
+}

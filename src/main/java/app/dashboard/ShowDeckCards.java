@@ -1,0 +1,29 @@
+package app.dashboard;
+
+import android.widget.ImageView;
+
+/**
+ * Same behaviour as ShowHandCards: it only forwards its three views to removeThreeViews.
+ */
+final class ShowDeckCards implements Runnable {
+
+    final ImageView first;
+
+    final ImageView second;
+
+    final ImageView third;
+
+    final MinusGameFragment owner;
+
+    ShowDeckCards(MinusGameFragment minusGameFragment, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+        this.owner = minusGameFragment;
+        this.first = imageView;
+        this.second = imageView2;
+        this.third = imageView3;
+    }
+
+    @Override
+    public final void run() {
+        MinusGameFragment.removeThreeViews(this.owner, this.first, this.second, this.third);
+    }
+}

@@ -1,0 +1,30 @@
+package app.dashboard;
+
+import android.widget.ImageView;
+
+/**
+ * When run, passes the three captured views to MinusGameFragment.removeThreeViews; it does nothing
+ * else.
+ */
+final class ShowTableCards implements Runnable {
+
+    final ImageView first;
+
+    final ImageView second;
+
+    final ImageView third;
+
+    final MinusGameFragment owner;
+
+    ShowTableCards(MinusGameFragment minusGameFragment, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+        this.owner = minusGameFragment;
+        this.first = imageView;
+        this.second = imageView2;
+        this.third = imageView3;
+    }
+
+    @Override
+    public final void run() {
+        MinusGameFragment.removeThreeViews(this.owner, this.first, this.second, this.third);
+    }
+}

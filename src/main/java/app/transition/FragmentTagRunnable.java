@@ -1,0 +1,25 @@
+package app.transition;
+
+import android.support.v4.app.j;
+
+/**
+ * Wraps one call on the fragment with the manager and tag so it can run as a Runnable.
+ */
+class FragmentTagRunnable implements Runnable {
+
+	final FragmentTransactionManager manager;
+	final j fragment;
+	final String tag;
+
+	FragmentTagRunnable(FragmentTransactionManager manager, j fragment, String tag){
+		this.manager = manager;
+		this.fragment = fragment;
+		this.tag = tag;
+	}
+
+	@Override
+	public void run(){
+		fragment.a(manager.fragmentManager, tag);
+	}
+
+}

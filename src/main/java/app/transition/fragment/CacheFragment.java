@@ -1,0 +1,73 @@
+package app.transition.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.j;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.dialog.BaseDialog;
+import app.transition.FragmentTransactionManager;
+import app.transition.activity.CacheActivity;
+
+/**
+ * Base fragment whose view comes from getLayoutId() and is set up by initViews().
+ */
+public abstract class CacheFragment extends j {
+    private BaseDialog progressDialog;
+
+    /**
+     * Returns the layout to be inflated for this fragment.
+     */
+    public abstract int getLayoutId();
+
+    /**
+     * Called once the view of this fragment has been created.
+     *
+     * @param view
+     */
+    public abstract void initViews(View view);
+
+    public void onCacheReady(){
+
+    }
+
+    @Override
+    public void H(){
+        super.H();
+        // Only a dialog that is still showing is dismissed and released; one that is not showing
+        // stays referenced.
+        if(progressDialog != null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+            progressDialog= null;
+        }
+    }
+
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState){
+        // attachToRoot false: the view is returned, not added to the container here.
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void a(final View view, final Bundle savedInstanceState){
+        super.a(view, savedInstanceState);
+        f(true);
+        initViews(view);
+    }
+
+    public FragmentTransactionManager getCacheManager(){
+        // Null whenever getCacheActivity() gives null.
+        if(getCacheActivity() != null)
+            return getCacheActivity().getCacheManager();
+        else
+            return null;
+    }
+
+
+    public CacheActivity getCacheActivity(){
+        // The cast throws ClassCastException unless the returned object is a CacheActivity.
+        return (CacheActivity)b();
+    }
+
+}

@@ -1,0 +1,158 @@
+package game.settings;
+
+import android.content.Context;
+
+import app.util.PreferenceStore;
+
+import f.e.b.DefaultConstructorMarker;
+
+import f.e.b.Intrinsics;
+
+import game.options.GameOption;
+
+public final class GamePrefs
+  extends PreferenceStore
+{
+  public static final GamePrefs.Companion Companion = new GamePrefs.Companion(null);
+  private static GamePrefs gamePrefs;
+  
+  private GamePrefs(Context paramContext, String paramString)
+  {
+    super(paramContext, paramString);
+  }
+  
+  public GamePrefs(Context paramContext, String paramString, DefaultConstructorMarker paramDefaultConstructorMarker)
+  {
+    this(paramContext, paramString);
+  }
+  
+  /**
+   * Null until init or setInstance runs. Every Companion accessor dereferences it, so calling them
+   * earlier throws NullPointerException.
+   */
+  public static final GamePrefs getInstance()
+  {
+    return gamePrefs;
+  }
+  
+  public static final void setInstance(GamePrefs paramGamePrefs)
+  {
+    gamePrefs = paramGamePrefs;
+  }
+  
+  public static final class Companion
+  {
+    private Companion() {}
+    
+    public Companion(DefaultConstructorMarker paramDefaultConstructorMarker)
+    {
+      this();
+    }
+    
+    public final int getGroupId()
+    {
+      return GamePrefs.getInstance().getInt(PrefKeys.keys.getGroupIdKey(), 0);
+    }
+    
+    /**
+     * When unset, falls back to the normal delay of the hand-speed option.
+     */
+    public final long getHandSpeed()
+    {
+      return GamePrefs.getInstance().getLong(PrefKeys.keys.getHandSpeedKey(), GameOption.HANDSPEED.defaults.getNormalDelay());
+    }
+    
+    public final int getPlayerCount()
+    {
+      return GamePrefs.getInstance().getInt(PrefKeys.keys.getPlayerCountKey(), 2);
+    }
+    
+    public final int getRoundCount()
+    {
+      return GamePrefs.getInstance().getInt(PrefKeys.keys.getRoundCountKey(), 1);
+    }
+    
+    /**
+     * Reads the first-score key and returns 30 when nothing is stored.
+     */
+    public final int getSecondScore()
+    {
+      return GamePrefs.getInstance().getInt(PrefKeys.keys.getFirstScoreKey(), 30);
+    }
+    
+    public final int getTargetScore()
+    {
+      return GamePrefs.getInstance().getInt(PrefKeys.keys.getTargetScoreKey(), 30);
+    }
+    
+    /**
+     * Reads the second-score key and returns 31 when nothing is stored.
+     */
+    public final int getThirdScore()
+    {
+      return GamePrefs.getInstance().getInt(PrefKeys.keys.getSecondScoreKey(), 31);
+    }
+    
+    /**
+     * Only the first call creates the store. Later calls are ignored, even if they pass a
+     * different context.
+     */
+    public final void init(Context paramContext)
+    {
+      Intrinsics.b(paramContext, "applicationContext");
+      if (GamePrefs.getInstance() == null) {
+        GamePrefs.setInstance(new GamePrefs(paramContext, "Game", null));
+      }
+    }
+    
+    public final void setFirstScore(int paramInt)
+    {
+      GamePrefs.getInstance().putInt(PrefKeys.keys.getFirstScoreKey(), paramInt);
+    }
+    
+    /**
+     * Writes two scores drawn from 1 to 500 before storing the group id. If the second draw equals
+     * the first, it becomes one higher, so it can reach 501 (for example, 500 and 500 give 500 and
+     * 501).
+     */
+    public final void setGroupId(int paramInt)
+    {
+      // store two random scores, the second one kept different from the first
+      setFirstScore((int)(Math.random() * 500.0D + 1.0D));
+      int i = (int)(Math.random() * 500.0D + 1.0D);
+      // getSecondScore reads the key that setFirstScore writes, so this compares against the score
+      // just stored.
+      int j = i;
+      if (i == getSecondScore()) {
+        j = i + 1;
+      }
+      setSecondScore(j);
+      GamePrefs.getInstance().putInt(PrefKeys.keys.getGroupIdKey(), paramInt);
+    }
+    
+    public final void setHandSpeed(long paramLong)
+    {
+      GamePrefs.getInstance().putLong(PrefKeys.keys.getHandSpeedKey(), paramLong);
+    }
+    
+    public final void setPlayerCount(int paramInt)
+    {
+      GamePrefs.getInstance().putInt(PrefKeys.keys.getPlayerCountKey(), paramInt);
+    }
+    
+    public final void setRoundCount(int paramInt)
+    {
+      GamePrefs.getInstance().putInt(PrefKeys.keys.getRoundCountKey(), paramInt);
+    }
+    
+    public final void setSecondScore(int paramInt)
+    {
+      GamePrefs.getInstance().putInt(PrefKeys.keys.getSecondScoreKey(), paramInt);
+    }
+    
+    public final void setTargetScore(int paramInt)
+    {
+      GamePrefs.getInstance().putInt(PrefKeys.keys.getTargetScoreKey(), paramInt);
+    }
+  }
+}
