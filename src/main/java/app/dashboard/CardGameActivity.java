@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,8 +13,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import g.a.M;
-import g.a.P;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
 
 import app.transition.fragment.CacheFragment;
 import app.util.ProviderHolder;
@@ -38,8 +46,8 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
      * returned when the view is built again.
      */
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 
@@ -47,7 +55,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         private Companion() {
         }
 
-        public Companion(f.e.b.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -61,8 +69,8 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
             // The score travels as a string under CONSTANTS.gameKey. initViews parses it back with
             // the same provider into HandStats, so the writer and the reader must agree on that
             // provider's format.
-            args.putString(CONSTANTS.gameKey, ProviderHolder.getProvider().a(gameScore));
-            fragment.m(args);
+            args.putString(CONSTANTS.gameKey, ProviderHolder.getProvider().toJson(gameScore));
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -103,7 +111,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
             if (!(o instanceof Winner)) return false;
             Winner winner = (Winner) o;
             return score == winner.score &&
-                f.e.b.f_2.a(imageView, winner.imageView) &&
+                Intrinsics.areEqual(imageView, winner.imageView) &&
                 playerId == winner.playerId;
         }
 
@@ -135,7 +143,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
     }
 
     private boolean hasNonZeroScore;
-    private List<HandStats> gameScores = f.a.g_2.a();
+    private List<HandStats> gameScores = CollectionsKt.emptyList();
     /**
      * The static winnerScore and the static getters and setters below take the fragment as their
      * first argument, so code outside an instance can read and change its private state.
@@ -151,8 +159,9 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
      */
     private int selectedId = -1;
     private ScoreAdapter adapter = new ScoreAdapter();
-    private final M<f.j> launchScoreJob(HandStats gameScore) {
-        return P.a(null, null, null, (f.e.a.p) new ScoreUpdateCoroutine(this, gameScore, null), 7, null);
+    private final Deferred<Unit> launchScoreJob(HandStats gameScore) {
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> new ScoreUpdateCoroutine(this, gameScore).run(scope, continuation));
     }
 
     private int firstPlayerId;
@@ -164,9 +173,9 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
     private final String tag = "GameResultFragment";
     public @Override void initViews(View view) {
 // Show the dialog at the top of the screen
-        ca().getWindow().setGravity(Gravity.TOP);
-        ca().getWindow().getDecorView().getHeight();
-        Window window = ca().getWindow();
+        getDialog().getWindow().setGravity(Gravity.TOP);
+        getDialog().getWindow().getDecorView().getHeight();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // WindowManager.LayoutParams uses -2 for WRAP_CONTENT and -1 for MATCH_PARENT, so the
         // dialog wraps its width and fills the height below the top gravity.
@@ -174,27 +183,27 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         lp.height = -1;
         // The attributes are written back explicitly, so the size change takes effect on the
         // dialog window.
-        ca().getWindow().setAttributes(lp);
+        getDialog().getWindow().setAttributes(lp);
         RecyclerView rv = (RecyclerView)_$_findCachedViewById(ViewIds.rv_players_score);
         rv.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(rv.getContext()));
         rv.setAdapter((RecyclerView.Adapter)this.adapter);
         // With no arguments, no score job starts and hasNonZeroScore stays false, so the next
         // button only runs ba().
-        if (this.g() != null) {
-            Bundle arguments = this.g();
+        if (this.getArguments() != null) {
+            Bundle arguments = this.getArguments();
             if (arguments == null) {
-                f.e.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             String jsonString = arguments.getString(CONSTANTS.gameKey);
             HandStats gameScore =
-                ProviderHolder.getProvider().a(jsonString, HandStats.class);
+                ProviderHolder.getProvider().fromJson(jsonString, HandStats.class);
             // A non-zero status locks the dialog against outside taps and sets the flag that makes
             // both onCacheReady and the next button push a CardGameController. A zero status keeps
             // outside-tap dismissal and swaps the next button's image for the cancel drawable.
-            if (gameScore.getStatus() != 0) {
+            if (gameScore.getBonus() != 0) {
                 this.hasNonZeroScore = true;
-                this.ca().setCanceledOnTouchOutside(false);
+                this.getDialog().setCanceledOnTouchOutside(false);
             } else {
                 ((ImageView)_$_findCachedViewById(ViewIds.iv_next)).setImageResource(R.drawable.cancel);
             }
@@ -203,20 +212,20 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
             this.launchScoreJob(gameScore);
         }
         ((ImageView)_$_findCachedViewById(ViewIds.iv_next)).setOnClickListener((View.OnClickListener)this);
-        (new CardSlidePlayer(this.i(), R.raw.score_borad_pop_up))
+        (new CardSlidePlayer(this.getContext(), R.raw.score_borad_pop_up))
             .play();
         TextView nameView = (TextView)_$_findCachedViewById(ViewIds.tv_second_player_name);
         FirstNames firstNames = FirstNames.instance;
         GamePrefs.Companion prefs = GamePrefs.companion;
         // For a non-negative stored index the remainder falls in 0..499, e.g. 1234 % 500 = 234, so
         // the lookup stays inside the 501-entry name list.
-        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getSecondPlayerNameIndex() % 500));
+        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getSecondScore() % 500));
         nameView = (TextView)_$_findCachedViewById(ViewIds.tv_third_player_name);
         firstNames = FirstNames.instance;
         prefs = GamePrefs.companion;
         // The same modulo rule as the second player's name applies to the third player's stored
         // index.
-        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getThirdPlayerNameIndex() % 500));
+        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getThirdScore() % 500));
     }
 
     /**
@@ -270,7 +279,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         static {
             FirstNames firstNames = new FirstNames();
             instance = firstNames;
-            names = (List)f.a.g_2.a(new String[]{
+            names = (List)CollectionsKt.listOf(new String[]{
                 "Player 1", "Player 2", "Player 3", "Player 4", "Player 5", "Player 6", "Player 7", "Player 8", "Player 9", "Player 10",
                 "Player 11", "Player 12", "Player 13", "Player 14", "Player 15", "Player 16", "Player 17", "Player 18", "Player 19", "Player 20",
                 "Player 21", "Player 22", "Player 23", "Player 24", "Player 25", "Player 26", "Player 27", "Player 28", "Player 29", "Player 30",
@@ -381,7 +390,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
 
         View view = (View)this._$_findViewCache.get(id);
         if (view == null) {
-            View root = this.x();
+            View root = this.getView();
             if (root == null) {
                 return null;
             } else {
@@ -402,10 +411,21 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
     public @Override void onCacheReady() {
         super.onCacheReady();
         if (this.hasNonZeroScore) {
-            this.getCacheManager().addFragment((CacheFragment)(new CardGameController()));
+            this.getCacheManager().addToContainer((CacheFragment)(new MinusGameFragment()));
         }
 
-        this.ba();
+        this.dismiss();
+    }
+
+    /**
+     * Asked on back: yes leaves the screen as onCacheReady does, no keeps it.
+     */
+    public void showExitConfirmation() {
+        new AlertDialog.Builder(this.getActivity())
+            .setMessage(R.string.exit_question)
+            .setPositiveButton(R.string.yes, (dialog, which) -> this.onCacheReady())
+            .setNegativeButton(R.string.no, null)
+            .show();
     }
 
     public @Override
@@ -424,14 +444,14 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        android.support.v4.app.o activity = b();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v4.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             Context context = (Context) activity;
-            int theme = this.da();
+            int theme = this.getTheme();
             return new GameExitDialog(this, context, theme);
         } else {
-            f.e.b.f_2.a();
+            Intrinsics.throwNpe();
             return null;
         }
     }
@@ -440,7 +460,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
     public void onClick(View v) {
         Bundle bundleArguments = new Bundle();
         if (v == null) {
-            f.e.b.f_2.a();
+            Intrinsics.throwNpe();
         }
 
         // The click is acted on only for iv_next. Other views that share this listener are
@@ -449,12 +469,12 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
             if (this.hasNonZeroScore) {
                 // This fragment is popped before the controller is added, so the controller does
                 // not sit on top of the result screen.
-                this.getCacheManager().popFragment();
-                this.getCacheManager().addFragment((CacheFragment)(new CardGameController()));
+                this.getCacheManager().popBackStackImmediate();
+                this.getCacheManager().addToContainer((CacheFragment)(new MinusGameFragment()));
             }
 
             // ba() runs for every iv_next tap, whether or not a controller was pushed.
-            this.ba();
+            this.dismiss();
         }
     }
 

@@ -21,8 +21,8 @@ public final class DashboardFragment extends CacheFragment implements View.OnCli
      * Cached views are dropped in this hook, so later lookups go back to the view tree.
      */
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -47,7 +47,7 @@ public final class DashboardFragment extends CacheFragment implements View.OnCli
         if (view != null) {
             return view;
         }
-        View rootView = x();
+        View rootView = getView();
         if (rootView == null) {
             return null;
         }
@@ -97,6 +97,6 @@ public final class DashboardFragment extends CacheFragment implements View.OnCli
             cacheManager = getCacheManager();
             fragment = new MinusGameFragment();
         }
-        cacheManager.replaceFragment(fragment);
+        cacheManager.addToContainer(fragment);
     }
 }

@@ -18,7 +18,7 @@ final class PlayCardRunnable implements Runnable {
     public final void run() {
         // Does nothing when the owner's i() is null. Otherwise it highlights player 0's cards that
         // match the hand.
-        if (this.owner.i() != null) {
+        if (this.owner.getContext() != null) {
             MinusGameFragment.highlightPlayableCards(this.owner, ((TeenPlayer) this.owner.getPlayers().get(0)).cardsMatchingHand(this.hand));
         }
     }

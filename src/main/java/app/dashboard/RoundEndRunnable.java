@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import kotlin.UninitializedPropertyAccessException;
 import android.widget.TextView;
 
 import java.util.List;
@@ -27,26 +28,26 @@ final class RoundEndRunnable implements Runnable {
     public final void run() {
         // The whole step is skipped when the owner's i() is null, because i() is passed to the
         // sound players.
-        if (this.owner.i() != null) {
+        if (this.owner.getContext() != null) {
             TextView textView;
             boolean roundOver;
             int winnerValue = this.hand.winnerValue();
             // A winner value of 0 plays the hand-win sound; any other value, including an
             // unmatched one, plays the loss sound.
             if (winnerValue == 0) {
-                new CardSlidePlayer(this.owner.i(), R.raw.hand_win).play();
+                new CardSlidePlayer(this.owner.getContext(), R.raw.hand_win).play();
             } else {
-                new CardSlidePlayer(this.owner.i(), R.raw.lost_last_sound).play();
+                new CardSlidePlayer(this.owner.getContext(), R.raw.lost_last_sound).play();
             }
-            // An f.i thrown while collecting the trick is only logged, and the scoring below still
+            // An UninitializedPropertyAccessException thrown while collecting the trick is only logged, and the scoring below still
             // runs.
             try {
-                MinusGameFragment.collectTrick(this.owner, MinusGameFragment.getClickedCard(this.owner), MinusGameFragment.Companion.getWinnerX(), MinusGameFragment.Companion.getWinnerY(), winnerValue);
-            } catch (f.i e) {
+                MinusGameFragment.collectTrick(this.owner, MinusGameFragment.getClickedCard(this.owner), MinusGameFragment.Companion.getSecondPlayerCard(), MinusGameFragment.Companion.getThirdPlayerCard(), winnerValue);
+            } catch (UninitializedPropertyAccessException e) {
                 DebugLog.logError(MinusGameFragment.getLogTag(this.owner), e.getLocalizedMessage());
             }
-            // recordTrick receives the hand before it is cleared on the next line.
-            this.owner.getGameInfo().recordTrick(this.hand);
+            // addHand receives the hand before it is cleared on the next line.
+            this.owner.getGameInfo().addHand(this.hand);
             this.hand.clear();
             // Credit the trick to its winner; the round ends once the winner has no cards left.
             if (winnerValue == 0) {
@@ -90,8 +91,8 @@ final class RoundEndRunnable implements Runnable {
             }
             if (roundOver) {
                 GamePrefs.Companion companion = GamePrefs.companion;
-                // The target score is reset from the player count before the result screen opens.
-                companion.setTargetScore(CardValueMapper.mapValue(companion.getPlayerCount()));
+                // The human's target turns to the next one before the result screen opens.
+                companion.setPlayerCount(CardValueMapper.mapValue(companion.getPlayerCount()));
                 // Each seat contributes its trick count and bid rank, in seat order 0, 1, 2.
                 HandStats handStats = new HandStats(GamePrefs.companion.getGroupId(), ((TeenPlayer) this.owner.getPlayers().get(0)).getIndex(), ((TeenPlayer) this.owner.getPlayers().get(0)).getBidRank(), ((TeenPlayer) this.owner.getPlayers().get(1)).getIndex(), ((TeenPlayer) this.owner.getPlayers().get(1)).getBidRank(), ((TeenPlayer) this.owner.getPlayers().get(2)).getIndex(), ((TeenPlayer) this.owner.getPlayers().get(2)).getBidRank(), 0, 128, null);
                 this.owner.getCacheManager().setFragmentTag(CardGameActivity.companion.newInstance(handStats), CardGameActivity.CONSTANTS.instance.getFragmentTag());

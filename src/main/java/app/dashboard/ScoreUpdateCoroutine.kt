@@ -21,7 +21,7 @@ import java.util.Arrays
  */
 
 class ScoreUpdateCoroutine(
-    private val screen: GameResultFragment,
+    @JvmField val screen: CardGameActivity,
     private val playerScore: HandStats ) {
 
     /**
@@ -32,10 +32,10 @@ class ScoreUpdateCoroutine(
 
         val job =  scope.launch(Dispatchers.Default) {
             // get game group id
-            val lastId = GamePrefs.groupId
+            val lastId = GamePrefs.companion.groupId
             // Scores are grouped by GamePrefs.groupId, and this id is reused for every hand until
             // someone wins.
-            DebugLog.logInfo(GameResultFragment.TAG, "id = $lastId")
+            DebugLog.logInfo(CardGameActivity.getTag(screen), "id = $lastId")
 
             // update group id
             playerScore.points = lastId
@@ -44,31 +44,31 @@ class ScoreUpdateCoroutine(
             if (playerScore.tricks != 0) {
                 // A hand with zero tricks is never stored, but the group totals are still
                 // recomputed below.
-                GameDatabase.getInstance()!!.scoreDao.insert(playerScore)
+                GameDatabase.getDbInstance()!!.scoreDao.insert(playerScore)
             }
-            screen.setGameScores(GameDatabase.getInstance()!!.scoreDao.getScoresByGroup(lastId))
+            CardGameActivity.setGameScores(screen, GameDatabase.getDbInstance()!!.scoreDao.getScores(lastId))
             // Totals are added to the screen's current values. For example, stored tricks of 5 and
             // 7 raise the first total by 12 over whatever it held before.
-            for (s in screen.getGameScores()) {
-                screen.setFirstPlayerId(screen.getFirstPlayerId() + s.tricks)
-                screen.setSecondPlayerId(screen.getSecondPlayerId() + s.seat)
-                screen.setThirdPlayerId(screen.getThirdPlayerId() + s.winScore)
+            for (s in CardGameActivity.getGameScores(screen) as List<HandStats>) {
+                CardGameActivity.setFirstPlayerId(screen, CardGameActivity.getFirstPlayerId(screen) + s.tricks)
+                CardGameActivity.setSecondPlayerId(screen, CardGameActivity.getSecondPlayerId(screen) + s.seat)
+                CardGameActivity.setThirdPlayerId(screen, CardGameActivity.getThirdPlayerId(screen) + s.winScore)
             }
             // The third argument keeps each entry's seat index, 0 to 2, after sorting.
             // Arrays.asList returns a fixed-size list that can still be sorted in place.
             val winners = Arrays.asList(
-                GameResultFragment.Winner(
-                    screen.getFirstPlayerId(),
+                CardGameActivity.Winner(
+                    CardGameActivity.getFirstPlayerId(screen),
                     screen.requireView().findViewById(ViewIds.iv_first_player),
                     0
                 ),
-                GameResultFragment.Winner(
-                    screen.getSecondPlayerId(),
+                CardGameActivity.Winner(
+                    CardGameActivity.getSecondPlayerId(screen),
                     screen.requireView().findViewById(ViewIds.iv_second_player),
                     1
                 ),
-                GameResultFragment.Winner(
-                    screen.getThirdPlayerId(),
+                CardGameActivity.Winner(
+                    CardGameActivity.getThirdPlayerId(screen),
                     screen.requireView().findViewById(ViewIds.iv_third_player),
                     2
                 )
@@ -77,39 +77,39 @@ class ScoreUpdateCoroutine(
             if (winners.size > 1) winners.sortWith(WinnerComparator(this@ScoreUpdateCoroutine))
 
             // the leading player passed the target score
-            if (winners[2].score > GamePrefs.targetScore) {
+            if (winners[2].score > GamePrefs.companion.targetScore) {
                 // The comparison is strict, so a leader exactly at the target does not end the
                 // game.
-                screen.setSelectedId(winners[2].playerId)
+                CardGameActivity.setSelectedId(screen, winners[2].playerId)
                 // final winner
 
                 winners[2].imageView.setImageDrawable(
                     ResourceHelper.getInstance()
-                        .getDrawable_(R.drawable.gold_medal)
+                        .getDrawable2(R.drawable.gold_medal)
                 )
                 winners[2].imageView.visibility = View.VISIBLE
 
                 // runner up
                 winners[1].imageView.setImageDrawable(
                     ResourceHelper.getInstance()
-                        .getDrawable_(R.drawable.silver_medal)
+                        .getDrawable2(R.drawable.silver_medal)
                 )
                 winners[1].imageView.visibility = View.VISIBLE
 
                 // loser
                 winners[0].imageView.setImageDrawable(
                     ResourceHelper.getInstance()
-                        .getDrawable_(R.drawable.bronze_medal)
+                        .getDrawable2(R.drawable.bronze_medal)
                 )
                 winners[0].imageView.visibility = View.VISIBLE
 
                 // The group id only advances when the game is decided, so the next hand starts a
                 // new group of scores.
-                GamePrefs.groupId = GamePrefs.groupId + 1
+                GamePrefs.companion.groupId = GamePrefs.companion.groupId + 1
             }
         }
         job.join()
-        DebugLog.logInfo(GameResultFragment.TAG, "run on ui thread")
+        DebugLog.logInfo(CardGameActivity.getTag(screen), "run on ui thread")
         MainThread.post(ScoreUpdater(this))
     }
 }

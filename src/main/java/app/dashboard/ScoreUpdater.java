@@ -23,22 +23,22 @@ final class ScoreUpdater implements Runnable {
         // A selected id of 0 plays the win sound, -1 plays nothing, and any other value plays the
         // loss sound.
         if (CardGameActivity.getSelectedId(this.owner.screen) == 0) {
-            MediaPlayer.create(this.owner.screen.i(), R.raw.game_win).start();
+            MediaPlayer.create(this.owner.screen.getContext(), R.raw.game_win).start();
         } else if (CardGameActivity.getSelectedId(this.owner.screen) != -1) {
-            MediaPlayer.create(this.owner.screen.i(), R.raw.lost_last_sound).start();
+            MediaPlayer.create(this.owner.screen.getContext(), R.raw.lost_last_sound).start();
         }
         // The empty-history label is shown only when the first player's value is zero or below;
         // nothing here hides it again.
         if (CardGameActivity.getFirstPlayerId(this.owner.screen) <= 0) {
-            TextView textView = (TextView) this.owner.screen.findCachedView(ViewIds.tv_no_games_yet);
+            TextView textView = (TextView) this.owner.screen._$_findCachedViewById(ViewIds.tv_no_games_yet);
             textView.setVisibility(0);
         }
-        CardGameActivity.getAdapter(this.owner.screen).setItems(CardGameActivity.getGameScores(this.owner.screen));
-        TextView textView2 = (TextView) this.owner.screen.findCachedView(ViewIds.tv_first_player_total_score);
-        textView2.setText(this.owner.screen.a(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getFirstPlayerId(this.owner.screen))}));
-        TextView textView3 = (TextView) this.owner.screen.findCachedView(ViewIds.tv_second_player_total_score);
-        textView3.setText(this.owner.screen.a(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getSecondPlayerId(this.owner.screen))}));
-        TextView textView4 = (TextView) this.owner.screen.findCachedView(ViewIds.tv_third_player_total_score);
-        textView4.setText(this.owner.screen.a(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getThirdPlayerId(this.owner.screen))}));
+        CardGameActivity.getAdapter(this.owner.screen).setScores(CardGameActivity.getGameScores(this.owner.screen));
+        TextView textView2 = (TextView) this.owner.screen._$_findCachedViewById(ViewIds.tv_first_player_total_score);
+        textView2.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getFirstPlayerId(this.owner.screen))}));
+        TextView textView3 = (TextView) this.owner.screen._$_findCachedViewById(ViewIds.tv_second_player_total_score);
+        textView3.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getSecondPlayerId(this.owner.screen))}));
+        TextView textView4 = (TextView) this.owner.screen._$_findCachedViewById(ViewIds.tv_third_player_total_score);
+        textView4.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getThirdPlayerId(this.owner.screen))}));
     }
 }

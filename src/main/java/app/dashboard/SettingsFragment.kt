@@ -41,10 +41,10 @@ class SettingsFragment : CacheFragment(), View.OnClickListener, RadioGroup.OnChe
         requireView().findViewById<TextView>(ViewIds.tv_done).setOnClickListener(this)
 
         // set sound switch
-        if (GamePrefs.sound == 1) requireView().findViewById<CheckBox>(ViewIds.cb_sound).isChecked = true
+        if (GamePrefs.companion.roundCount == 1) requireView().findViewById<CheckBox>(ViewIds.cb_sound).isChecked = true
 
         // set target score checked
-        when (GamePrefs.targetScore) {
+        when (GamePrefs.companion.targetScore) {
             // Any stored target other than 20, 30 or 40 leaves the game length group unchecked.
             20 -> requireView().findViewById<RadioButton>(ViewIds.rb_twenty).isChecked = true
             30 -> requireView().findViewById<RadioButton>(ViewIds.rb_thirty).isChecked = true
@@ -52,7 +52,7 @@ class SettingsFragment : CacheFragment(), View.OnClickListener, RadioGroup.OnChe
         }
 
         // set hand speed checked
-        when (GamePrefs.handSpeed) {
+        when (GamePrefs.companion.handSpeed) {
             HANDSPEED.slowDelay -> requireView().findViewById<RadioButton>(ViewIds.rb_slow).isChecked = true
             HANDSPEED.normalDelay -> requireView().findViewById<RadioButton>(ViewIds.rb_normal).isChecked = true
             HANDSPEED.fastDelay -> requireView().findViewById<RadioButton>(ViewIds.rb_fast).isChecked = true
@@ -79,20 +79,20 @@ class SettingsFragment : CacheFragment(), View.OnClickListener, RadioGroup.OnChe
         // Both radio groups share this handler, which works because their button ids do not
         // overlap.
         when (checkedId) {
-            R.id.rb_fast -> GamePrefs.handSpeed = HANDSPEED.fastDelay
-            R.id.rb_fourty -> GamePrefs.targetScore = 40
-            R.id.rb_normal -> GamePrefs.handSpeed = HANDSPEED.normalDelay
-            R.id.rb_slow -> GamePrefs.handSpeed = HANDSPEED.slowDelay
-            R.id.rb_thirty -> GamePrefs.targetScore = 30
-            R.id.rb_twenty -> GamePrefs.targetScore = 20
+            R.id.rb_fast -> GamePrefs.companion.handSpeed = HANDSPEED.fastDelay
+            R.id.rb_fourty -> GamePrefs.companion.targetScore = 40
+            R.id.rb_normal -> GamePrefs.companion.handSpeed = HANDSPEED.normalDelay
+            R.id.rb_slow -> GamePrefs.companion.handSpeed = HANDSPEED.slowDelay
+            R.id.rb_thirty -> GamePrefs.companion.targetScore = 30
+            R.id.rb_twenty -> GamePrefs.companion.targetScore = 20
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_done -> cacheManager.goBack()
+            R.id.tv_done -> cacheManager.popBackStackImmediate()
             // Sound is stored as 1 for on and 0 for off.
-            R.id.cb_sound -> if ((v as CheckBox).isChecked) GamePrefs.sound = 1 else GamePrefs.sound = 0
+            R.id.cb_sound -> if ((v as CheckBox).isChecked) GamePrefs.companion.roundCount = 1 else GamePrefs.companion.roundCount = 0
         }
     }
 }

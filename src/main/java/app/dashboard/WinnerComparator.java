@@ -2,12 +2,14 @@ package app.dashboard;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /* Orders winners by their score. */
 public final class WinnerComparator<T> implements Comparator<T> {
 
-    final RankingCoroutine owner;
+    final ScoreUpdateCoroutine owner;
 
-    public WinnerComparator(RankingCoroutine rankingCoroutine) {
+    public WinnerComparator(ScoreUpdateCoroutine rankingCoroutine) {
         this.owner = rankingCoroutine;
     }
 
@@ -15,6 +17,6 @@ public final class WinnerComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Both arguments are cast to CardGameActivity.Winner, so comparing any other type throws
         // ClassCastException.
-        return f.b.a_2.a(Integer.valueOf(CardGameActivity.winnerScoreOf(this.owner.parent.screen, (CardGameActivity.Winner) t)), Integer.valueOf(CardGameActivity.winnerScoreOf(this.owner.parent.screen, (CardGameActivity.Winner) t2)));
+        return ComparisonsKt.compareValues(Integer.valueOf(CardGameActivity.winnerScore(this.owner.screen, (CardGameActivity.Winner) t)), Integer.valueOf(CardGameActivity.winnerScore(this.owner.screen, (CardGameActivity.Winner) t2)));
     }
 }

@@ -1,6 +1,6 @@
 package app.transition;
 
-import android.support.v4.app.j;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Wraps one call on the fragment with the manager and tag so it can run as a Runnable.
@@ -8,10 +8,10 @@ import android.support.v4.app.j;
 class FragmentTagRunnable implements Runnable {
 
 	final FragmentTransactionManager manager;
-	final j fragment;
+	final DialogFragment fragment;
 	final String tag;
 
-	FragmentTagRunnable(FragmentTransactionManager manager, j fragment, String tag){
+	FragmentTagRunnable(FragmentTransactionManager manager, DialogFragment fragment, String tag){
 		this.manager = manager;
 		this.fragment = fragment;
 		this.tag = tag;
@@ -19,7 +19,7 @@ class FragmentTagRunnable implements Runnable {
 
 	@Override
 	public void run(){
-		fragment.a(manager.fragmentManager, tag);
+		fragment.show(manager.fragmentManager, tag);
 	}
 
 }

@@ -2,7 +2,7 @@ package app.transition;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.j;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import app.transition.fragment.CacheFragment;
@@ -32,7 +32,7 @@ public class FragmentTransactionManager {
     }
 
     public void executePendingTransactions(){
-        fragmentManager.e();
+        fragmentManager.executePendingTransactions();
     }
 
     /*
@@ -40,19 +40,19 @@ public class FragmentTransactionManager {
      */
     public void replaceFragment(final int container, final CacheFragment fragment){
         // Clear the back stack first
-        final int backStackCount= fragmentManager.b();
+        final int backStackCount= fragmentManager.getBackStackEntryCount();
         // The count is read once before the loop, so the body runs exactly that many times.
         for(int i= 0; i < backStackCount; i++){
-            fragmentManager.f();
+            fragmentManager.popBackStackImmediate();
         }
-        final CacheFragment removedFragment= (CacheFragment)fragmentManager.a(container);
-        final FragmentTransaction fragmentTransaction= fragmentManager.a();
-        fragmentTransaction.a(0);
+        final CacheFragment removedFragment= (CacheFragment)fragmentManager.findFragmentById(container);
+        final FragmentTransaction fragmentTransaction= fragmentManager.beginTransaction();
+        fragmentTransaction.setTransition(0);
 
-        fragmentTransaction.a(container, fragment, fragment.getClass().getName());
+        fragmentTransaction.add(container, fragment, fragment.getClass().getName());
         if(removedFragment != null)
-            fragmentTransaction.a(removedFragment);
-        fragmentTransaction.b();
+            fragmentTransaction.remove(removedFragment);
+        fragmentTransaction.commit();
     }
 
     public void scheduleTransition(final int container, final CacheFragment fragment, final int transitStyle, final int enterAnim, final int exitAnim, final int popEnterAnim, final View[] sharedViews, final boolean isPop){
@@ -63,7 +63,7 @@ public class FragmentTransactionManager {
      * Miscellaneous functions
      */
 
-    public void setFragmentTag(final j frag, final String fragTag){
+    public void setFragmentTag(final DialogFragment frag, final String fragTag){
         execute(new FragmentTagRunnable(this, frag, fragTag));
     }
 
@@ -87,7 +87,7 @@ public class FragmentTransactionManager {
     }
 
     public boolean popBackStackImmediate(){
-        return fragmentManager.f();
+        return fragmentManager.popBackStackImmediate();
     }
 
 

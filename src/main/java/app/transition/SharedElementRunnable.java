@@ -36,36 +36,36 @@ class SharedElementRunnable implements Runnable {
 
 	@Override
 	public void run(){
-		final CacheFragment removedFragment = (CacheFragment)manager.fragmentManager.a(containerId);
-		FragmentTransaction fragmentTransaction = manager.fragmentManager.a();
-		fragmentTransaction.a(0);
+		final CacheFragment removedFragment = (CacheFragment)manager.fragmentManager.findFragmentById(containerId);
+		FragmentTransaction fragmentTransaction = manager.fragmentManager.beginTransaction();
+		fragmentTransaction.setTransition(0);
 
 		// -1 in all four values means no custom animation. If any one differs, all four are
 		// passed, including those still at -1.
 		if(transitStyle != -1 ||  enterAnim != -1 || exitAnim != -1 || popEnterAnim != -1){
-			fragmentTransaction.a(transitStyle, enterAnim, exitAnim, popEnterAnim);
+			fragmentTransaction.setCustomAnimations(transitStyle, enterAnim, exitAnim, popEnterAnim);
 		}
 
 		// Shared views are paired by transition name, which only exists from Lollipop on; on older
 		// releases they are ignored.
 		if(sharedViews != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			for(View v : sharedViews){
-				fragmentTransaction.a(v, v.getTransitionName());
+				fragmentTransaction.addSharedElement(v, v.getTransitionName());
 			}
 		}
 		// Put the fragment in the container and commit
 		try{
-			fragmentTransaction.a(containerId, fragment, fragment.getClass().getName());
+			fragmentTransaction.add(containerId, fragment, fragment.getClass().getName());
 			// A pop records the fragment's class name; otherwise the fragment read from the
 			// container before the change, if any, goes to the other call.
 			if(isPop)
-				fragmentTransaction.a(fragment.getClass().getName());
+				fragmentTransaction.addToBackStack(fragment.getClass().getName());
 			else if(removedFragment != null)
-				fragmentTransaction.a(removedFragment);
+				fragmentTransaction.remove(removedFragment);
 
 			// Any exception from building or committing is printed and swallowed, so the caller
 			// never sees a failed transition.
-			fragmentTransaction.b();
+			fragmentTransaction.commit();
 		}catch(Exception e){
 			e.printStackTrace();
 		}

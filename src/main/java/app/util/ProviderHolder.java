@@ -1,6 +1,6 @@
 package app.util;
 
-import d.b.a.p;
+import com.google.gson.Gson;
 
 /**
  * Static holder for one shared provider; it stays null until set, and the public field can also be
@@ -8,13 +8,13 @@ import d.b.a.p;
  */
 public class ProviderHolder {
 
-    public static p provider;
+    public static Gson provider;
 
-    public static p getProvider(){
+    public static Gson getProvider(){
         return provider;
     }
 
-    public static void setProvider(p provider){
+    public static void setProvider(Gson provider){
         ProviderHolder.provider= provider;
     }
 }

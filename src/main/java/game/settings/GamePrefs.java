@@ -4,16 +4,16 @@ import android.content.Context;
 
 import app.util.PreferenceStore;
 
-import f.e.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import f.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import game.options.GameOption;
+import app.dashboard.SettingsFragment;
 
 public final class GamePrefs
   extends PreferenceStore
 {
-  public static final GamePrefs.Companion Companion = new GamePrefs.Companion(null);
+  public static final GamePrefs.Companion companion = new GamePrefs.Companion(null);
   private static GamePrefs gamePrefs;
   
   private GamePrefs(Context paramContext, String paramString)
@@ -59,7 +59,7 @@ public final class GamePrefs
      */
     public final long getHandSpeed()
     {
-      return GamePrefs.getInstance().getLong(PrefKeys.keys.getHandSpeedKey(), GameOption.HANDSPEED.defaults.getNormalDelay());
+      return GamePrefs.getInstance().getLong(PrefKeys.keys.getHandSpeedKey(), SettingsFragment.HANDSPEED.INSTANCE.getNormalDelay());
     }
     
     public final int getPlayerCount()
@@ -99,7 +99,7 @@ public final class GamePrefs
      */
     public final void init(Context paramContext)
     {
-      Intrinsics.b(paramContext, "applicationContext");
+      Intrinsics.checkParameterIsNotNull(paramContext, "applicationContext");
       if (GamePrefs.getInstance() == null) {
         GamePrefs.setInstance(new GamePrefs(paramContext, "Game", null));
       }

@@ -39,7 +39,7 @@ public final class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHo
 		// null becomes an empty list so bind never gets null; a non-null list is stored as given,
 		// not copied.
 		scores = list == null ? (List) new ArrayList() : list;
-		c();
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public abstract class CacheActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // getCacheSize() becomes the manager's container id. The manager exists before
         // setContentView.
-        cacheManager= new FragmentTransactionManager(c(), getCacheSize());
+        cacheManager= new FragmentTransactionManager(getSupportFragmentManager(), getCacheSize());
         setContentView(getLayoutId());
     }
 

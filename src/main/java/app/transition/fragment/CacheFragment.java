@@ -1,7 +1,7 @@
 package app.transition.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import app.transition.activity.CacheActivity;
 /**
  * Base fragment whose view comes from getLayoutId() and is set up by initViews().
  */
-public abstract class CacheFragment extends j {
+public abstract class CacheFragment extends DialogFragment {
     private BaseDialog progressDialog;
 
     /**
@@ -33,8 +33,8 @@ public abstract class CacheFragment extends j {
     }
 
     @Override
-    public void H(){
-        super.H();
+    public void onPause(){
+        super.onPause();
         // Only a dialog that is still showing is dismissed and released; one that is not showing
         // stays referenced.
         if(progressDialog != null && progressDialog.isShowing()){
@@ -44,16 +44,26 @@ public abstract class CacheFragment extends j {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState){
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState){
         // attachToRoot false: the view is returned, not added to the container here.
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState){
-        super.a(view, savedInstanceState);
-        f(true);
+    public void onViewCreated(final View view, final Bundle savedInstanceState){
+        super.onViewCreated(view, savedInstanceState);
+        setRetainInstance(true);
         initViews(view);
+    }
+
+    /**
+     * The fragment's root view; throws IllegalStateException while there is none.
+     */
+    public View requireView(){
+        final View view= getView();
+        if(view == null)
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        return view;
     }
 
     public FragmentTransactionManager getCacheManager(){
@@ -67,7 +77,7 @@ public abstract class CacheFragment extends j {
 
     public CacheActivity getCacheActivity(){
         // The cast throws ClassCastException unless the returned object is a CacheActivity.
-        return (CacheActivity)b();
+        return (CacheActivity)getActivity();
     }
 
 }

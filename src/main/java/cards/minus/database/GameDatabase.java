@@ -1,12 +1,12 @@
 package cards.minus.database;
 
-import a.a.b.b.Room;
-import a.a.b.b.RoomDatabase;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 import android.content.Context;
 
-import f.e.b.DefaultConstructorMarker;
-import f.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GameDatabase
   extends RoomDatabase
@@ -53,13 +53,13 @@ public abstract class GameDatabase
      */
     public final void init(Context paramContext)
     {
-      Intrinsics.b(paramContext, "context");
+      Intrinsics.checkParameterIsNotNull(paramContext, "context");
       if (getInstance() == null)
       {
         // Builds from the application context, not the caller's context, under the name "Scores".
-        RoomDatabase.Builder localBuilder = Room.a(paramContext.getApplicationContext(), GameDatabase.class, "Scores");
-        localBuilder.a();
-        setInstance((GameDatabase)localBuilder.b());
+        RoomDatabase.Builder localBuilder = Room.databaseBuilder(paramContext.getApplicationContext(), GameDatabase.class, "Scores");
+        localBuilder.allowMainThreadQueries();
+        setInstance((GameDatabase)localBuilder.build());
       }
     }
   }

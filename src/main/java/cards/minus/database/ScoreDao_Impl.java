@@ -1,10 +1,10 @@
 package cards.minus.database;
 
-import a.a.b.b.EntityInsertionAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
 
-import a.a.b.b.RoomDatabase;
+import android.arch.persistence.room.RoomDatabase;
 
-import a.a.b.b.RoomSQLiteQuery;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -29,9 +29,9 @@ public class ScoreDao_Impl
   public HandStats getLatestScore(int paramInt)
   {
     // The highest id is treated as the newest row for the group.
-    RoomSQLiteQuery localRoomSQLiteQuery = RoomSQLiteQuery.a("SELECT * FROM score where gameGroupId = ? order by id desc limit 1", 1);
-    localRoomSQLiteQuery.a(1, paramInt);
-    Object localObject = __db.a(localRoomSQLiteQuery);
+    RoomSQLiteQuery localRoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM score where gameGroupId = ? order by id desc limit 1", 1);
+    localRoomSQLiteQuery.bindLong(1, paramInt);
+    Object localObject = __db.query(localRoomSQLiteQuery);
     try
     {
       // Column indexes are looked up by name once, so the column order in the table does not
@@ -63,7 +63,7 @@ public class ScoreDao_Impl
     finally
     {
       ((Cursor)localObject).close();
-      localRoomSQLiteQuery.b();
+      localRoomSQLiteQuery.release();
     }
   }
   
@@ -71,9 +71,9 @@ public class ScoreDao_Impl
   public List<HandStats> getScores(int paramInt)
   {
     // There is no ORDER BY, so rows come back in whatever order SQLite yields.
-    RoomSQLiteQuery localRoomSQLiteQuery = RoomSQLiteQuery.a("SELECT * FROM score where gameGroupId = ?", 1);
-    localRoomSQLiteQuery.a(1, paramInt);
-    Object localObject = __db.a(localRoomSQLiteQuery);
+    RoomSQLiteQuery localRoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM score where gameGroupId = ?", 1);
+    localRoomSQLiteQuery.bindLong(1, paramInt);
+    Object localObject = __db.query(localRoomSQLiteQuery);
     try
     {
       int i = ((Cursor)localObject).getColumnIndexOrThrow("gameGroupId");
@@ -106,25 +106,25 @@ public class ScoreDao_Impl
     finally
     {
       ((Cursor)localObject).close();
-      localRoomSQLiteQuery.b();
+      localRoomSQLiteQuery.release();
     }
   }
   
   @Override
   public void insert(HandStats paramHandStats)
   {
-    // The finally block always runs d(), even if insert throws; i() runs only after a successful
+    // The finally block always ends the transaction, even if insert throws; it is marked successful only after a successful
     // insert.
-    __db.b();
+    __db.beginTransaction();
     try
     {
       __insertionAdapterOfScoreEntity.insert(paramHandStats);
-      __db.i();
+      __db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      __db.d();
+      __db.endTransaction();
     }
   }
 }

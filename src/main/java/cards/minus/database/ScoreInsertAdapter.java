@@ -1,10 +1,10 @@
 package cards.minus.database;
 
-import a.a.b.a.SupportSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
-import a.a.b.b.EntityInsertionAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
 
-import a.a.b.b.RoomDatabase;
+import android.arch.persistence.room.RoomDatabase;
 
 import teen.card.game.cards.HandStats;
 
@@ -20,22 +20,22 @@ class ScoreInsertAdapter
   }
   
   @Override
-  public void a(SupportSQLiteStatement paramSupportSQLiteStatement, HandStats paramHandStats)
+  public void bind(SupportSQLiteStatement paramSupportSQLiteStatement, HandStats paramHandStats)
   {
     // Binds by position to the column order in the INSERT below: points go to gameGroupId, tricks
     // to firstPlayerScore, and so on through flags to id.
-    paramSupportSQLiteStatement.a(1, paramHandStats.getPoints());
-    paramSupportSQLiteStatement.a(2, paramHandStats.getTricks());
-    paramSupportSQLiteStatement.a(3, paramHandStats.getBonus());
-    paramSupportSQLiteStatement.a(4, paramHandStats.getSeat());
-    paramSupportSQLiteStatement.a(5, paramHandStats.getPenalty());
-    paramSupportSQLiteStatement.a(6, paramHandStats.getWinScore());
-    paramSupportSQLiteStatement.a(7, paramHandStats.getRank());
-    paramSupportSQLiteStatement.a(8, paramHandStats.getFlags());
+    paramSupportSQLiteStatement.bindLong(1, paramHandStats.getPoints());
+    paramSupportSQLiteStatement.bindLong(2, paramHandStats.getTricks());
+    paramSupportSQLiteStatement.bindLong(3, paramHandStats.getBonus());
+    paramSupportSQLiteStatement.bindLong(4, paramHandStats.getSeat());
+    paramSupportSQLiteStatement.bindLong(5, paramHandStats.getPenalty());
+    paramSupportSQLiteStatement.bindLong(6, paramHandStats.getWinScore());
+    paramSupportSQLiteStatement.bindLong(7, paramHandStats.getRank());
+    paramSupportSQLiteStatement.bindLong(8, paramHandStats.getFlags());
   }
   
   @Override
-  public String c()
+  public String createQuery()
   {
     // nullif turns an id of 0 into NULL, so SQLite assigns a new autoincrement id. Any other id
     // replaces the existing row with that id.

@@ -1,7 +1,7 @@
 package teen.card.game.cards;
 
-import f.e.b.DefaultConstructorMarker;
-import f.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash include playerId and value, and both can change. Changing either while a card
@@ -34,7 +34,7 @@ public final class Card {
     }
 
     public final Card copy(String str, int i, int i2, Integer num) {
-        Intrinsics.b(str, "suit");
+        Intrinsics.checkParameterIsNotNull(str, "suit");
         return new Card(str, i, i2, num);
     }
 
@@ -43,9 +43,9 @@ public final class Card {
         if (this != obj) {
             if (obj instanceof Card) {
                 Card card = (Card) obj;
-                if (Intrinsics.a((Object) this.suit, (Object) card.suit)) {
+                if (Intrinsics.areEqual((Object) this.suit, (Object) card.suit)) {
                     if (this.value == card.value) {
-                        if (!(this.drawableId == card.drawableId) || !Intrinsics.a(this.playerId, card.playerId)) {
+                        if (!(this.drawableId == card.drawableId) || !Intrinsics.areEqual(this.playerId, card.playerId)) {
                             return false;
                         }
                         return true;
@@ -101,7 +101,7 @@ public final class Card {
     }
 
     public Card(String str, int i, int i2, Integer num) {
-        Intrinsics.b(str, "suit");
+        Intrinsics.checkParameterIsNotNull(str, "suit");
         this.suit = str;
         this.value = i;
         this.drawableId = i2;

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.DebugLog;
-import f.e.b.DefaultConstructorMarker;
-import f.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameInfo {
     private List<TeenPlayer> players;
@@ -14,9 +14,9 @@ public final class GameInfo {
     private String trump;
 
     public GameInfo(List<TeenPlayer> list, ArrayList<Hand> arrayList, String str) {
-        Intrinsics.b(list, "players");
-        Intrinsics.b(arrayList, "handsInfo");
-        Intrinsics.b(str, "trump");
+        Intrinsics.checkParameterIsNotNull(list, "players");
+        Intrinsics.checkParameterIsNotNull(arrayList, "handsInfo");
+        Intrinsics.checkParameterIsNotNull(str, "trump");
         this.players = list;
         this.hands = arrayList;
         this.trump = str;
@@ -33,7 +33,7 @@ public final class GameInfo {
     }
 
     public final void setTrump(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.trump = str;
     }
 
@@ -42,7 +42,7 @@ public final class GameInfo {
      * 0. The list needs at least three players when the player at index 1 is passed.
      */
     public final TeenPlayer getNextPlayer(TeenPlayer teenPlayer) {
-        Intrinsics.b(teenPlayer, "player");
+        Intrinsics.checkParameterIsNotNull(teenPlayer, "player");
         TeenPlayer teenPlayer2 = this.players.get(0);
         if (Integer.valueOf(this.players.get(0).getPlayerId()).equals(teenPlayer.getPlayerId())) {
             teenPlayer2 = this.players.get(1);
@@ -53,7 +53,7 @@ public final class GameInfo {
     }
 
     public final void addHand(Hand hand) {
-        Intrinsics.b(hand, "hand");
+        Intrinsics.checkParameterIsNotNull(hand, "hand");
         this.hands.add(Hand.copy$default(hand, null, null, null, null, null, 31, null));
     }
 
@@ -63,9 +63,9 @@ public final class GameInfo {
      * earlier card on ties. Throws on an empty hand.
      */
     public final Card chooseCard(TeenPlayer teenPlayer) {
-        Intrinsics.b(teenPlayer, "player");
+        Intrinsics.checkParameterIsNotNull(teenPlayer, "player");
         Object obj = teenPlayer.getCards().get(0);
-        Intrinsics.a(obj, "player.cards[0]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "player.cards[0]");
         Card card = (Card) obj;
         for (Card card2 : teenPlayer.getCards()) {
             Hand hand = new Hand(card2, null, null, this.trump, null, 22, null);

@@ -1,6 +1,6 @@
 package teen.card.game.cards;
 
-import f.e.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Plain counters; every field defaults to 0.

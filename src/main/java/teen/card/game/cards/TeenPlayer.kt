@@ -139,7 +139,7 @@ class TeenPlayer(val playerId: Int, var cards: ArrayList<Card>, var bidRank: Int
 			return pickHighestCard()
 		}
 		// Copied so the mark set below leaves the hand's own card unchanged.
-		val winningCard = hand.winningCard()!!.copy()
+		val winningCard = Card.`copy$default`(hand.winningCard()!!, null, 0, 0, null, 15, null)
 		val highestTrump = hand.highestTrump()
 		if (highestTrump != null && highestTrump.suit != winningCard.suit) {
 			// A value of -1 marks the lead as trumped, so no same-suit card beats it and array[0]

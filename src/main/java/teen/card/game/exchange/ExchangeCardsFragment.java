@@ -16,11 +16,12 @@ import android.widget.TextView;
 
 import app.transition.fragment.CacheFragment;
 
-import app.transition.util.BaseUtils;
-
+import app.dashboard.CardGameActivity;
 import app.util.DebugLog;
 
-import common.data.names.Names;
+import app.util.ProviderHolder;
+
+import kotlin.UninitializedPropertyAccessException;
 
 import teen.card.game.R;
 
@@ -30,7 +31,7 @@ import teen.card.game.callback.RoundCallback;
 
 import teen.card.game.cards.Card;
 
-import teen.card.game.cards.Player;
+import teen.card.game.cards.TeenPlayer;
 
 import teen.card.game.cards.Suit;
 
@@ -57,8 +58,8 @@ public final class ExchangeCardsFragment extends CacheFragment {
     private ArrayList<ImageView> secondPlayerCardsIvs = new ArrayList();
     private ArrayList<Card> cardsToExchange;
     private int pickedCount;
-    private Player secondPlayer;
-    private Player thirdPlayer;
+    private TeenPlayer secondPlayer;
+    private TeenPlayer thirdPlayer;
     private HashMap viewCache;
     public ExchangeCardsFragment(){
         // Fallback sizes used until updateCardLayout sees a measured window.
@@ -81,13 +82,13 @@ public final class ExchangeCardsFragment extends CacheFragment {
     }
 
     private ImageView createCardImage(int resId, int width, int height, float x, float y) {
-        ImageView imageView = new ImageView(i());
+        ImageView imageView = new ImageView(getContext());
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);
         imageView.setLayoutParams(layoutParams);
         imageView.setX(x);
         imageView.setY(y);
         imageView.setImageResource(resId);
-        imageView.setBackgroundColor(s().getColor(R.color.white));
+        imageView.setBackgroundColor(getResources().getColor(R.color.white));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         int id;
         // View.generateViewId() needs API 17
@@ -106,10 +107,10 @@ public final class ExchangeCardsFragment extends CacheFragment {
         float tempOrigin = cardWidth * 1.05f;
         ConstraintLayout clExchange = (ConstraintLayout) findCachedView(ViewIds.cl_exchange);
         ConstraintSet cSet = new ConstraintSet();
-        cSet.c(clExchange);
+        cSet.clone(clExchange);
         RelativeLayout rl = (RelativeLayout) findCachedView(ViewIds.rl_cards);
         for(int i = 0; i < humanCards.size(); i++) {
-            ImageView iv = new ImageView(i());
+            ImageView iv = new ImageView(getContext());
             iv.setX(tempOrigin);
             iv.setY(findCachedView(ViewIds.horizontal_first_guideline).getY());
             RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams((int) cardWidth, (int) cardHeight);
@@ -140,13 +141,13 @@ public final class ExchangeCardsFragment extends CacheFragment {
         float x = cardWidth * 1.05f;
         ImageView iv;
         for (int i = 0; i < humanCards.size(); i++) {
-            iv = new ImageView(i());
+            iv = new ImageView(getContext());
             iv.setX(x);
             RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams((int) cardWidth, (int) cardHeight);
             rlParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             iv.setLayoutParams(rlParams);
             iv.setImageResource(humanCards.get(i).getDrawableId());
-            iv.setBackgroundColor(s().getColor(R.color.white));
+            iv.setBackgroundColor(getResources().getColor(R.color.white));
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             int id;
             if (Build.VERSION.SDK_INT >= 17)
@@ -174,23 +175,23 @@ public final class ExchangeCardsFragment extends CacheFragment {
             TextView tvTotalHands = (TextView) findCachedView(ViewIds.tv_total_hands);
             tvTotalHands.setText(String.valueOf(secondPlayerHands));
             final TextView tvHeader = (TextView) findCachedView(ViewIds.tv_header);
-            tvHeader.setText(a(R.string.pick_cards_from, secondPlayerHands, Names.FirstNames.Companion.getNames().get(secondPlayer.getPlayerId())));
+            tvHeader.setText(getString(R.string.pick_cards_from, secondPlayerHands, CardGameActivity.FirstNames.instance.getNames().get(secondPlayer.getPlayerId())));
         }else {
             cardsToExchange = thirdPlayer.getCards();
             TextView tvTotalHands = (TextView) findCachedView(ViewIds.tv_total_hands);
             tvTotalHands.setText(String.valueOf(thirdPlayerHands));
             final TextView tvHeader = (TextView) findCachedView(ViewIds.tv_header);
-            tvHeader.setText(a(R.string.pick_cards_from, thirdPlayerHands, Names.FirstNames.Companion.getNames().get(thirdPlayer.getPlayerId())));
+            tvHeader.setText(getString(R.string.pick_cards_from, thirdPlayerHands, CardGameActivity.FirstNames.instance.getNames().get(thirdPlayer.getPlayerId())));
         }
         TextView tvPickedHands = (TextView) findCachedView(ViewIds.tv_hands_picked);
-        tvPickedHands.setText(a(R.string.hands_picked, 0));
+        tvPickedHands.setText(getString(R.string.hands_picked, 0));
         // Any suit string other than hearts, club or spade shows the diamond drawable.
         int drawableId = R.drawable.daimond_suit;
-        if(trumpSuit.equals(Suit.Companion.getHearts())){
+        if(trumpSuit.equals(Suit.INSTANCE.getHearts())){
             drawableId =  R.drawable.hearts;
-        }else if(trumpSuit.equals(Suit.Companion.getClub())){
+        }else if(trumpSuit.equals(Suit.INSTANCE.getClub())){
             drawableId =  R.drawable.club;
-        }else if(trumpSuit.equals(Suit.Companion.getSpade())){
+        }else if(trumpSuit.equals(Suit.INSTANCE.getSpade())){
             drawableId =  R.drawable.spade_new;
         }
         ImageView trumpIv = (ImageView) findCachedView(ViewIds.iv_trump);
@@ -210,16 +211,16 @@ public final class ExchangeCardsFragment extends CacheFragment {
                // second player is done, switch to the third player
                cardsToExchange = thirdPlayer.getCards();
                TextView tv = (TextView) findCachedView(ViewIds.tv_hands_picked);
-               tv.setText(a(R.string.hands_picked, 0));
+               tv.setText(getString(R.string.hands_picked, 0));
                tv = (TextView) findCachedView(ViewIds.tv_total_hands);
                tv.setText(thirdPlayerHands + "");
                tv = (TextView) findCachedView(ViewIds.tv_header);
-               tv.setText(a(R.string.pick_cards_from, thirdPlayerHands, Names.FirstNames.Companion.getNames().get(thirdPlayer.getPlayerId())));
+               tv.setText(getString(R.string.pick_cards_from, thirdPlayerHands, CardGameActivity.FirstNames.instance.getNames().get(thirdPlayer.getPlayerId())));
            }else {
                TextView tv = (TextView) findCachedView(ViewIds.tv_hands_picked);
-               tv.setText(a(R.string.hands_picked, Integer.parseInt(String.valueOf(tv.getText()).trim()) + 1));
+               tv.setText(getString(R.string.hands_picked, Integer.parseInt(String.valueOf(tv.getText()).trim()) + 1));
                tv = (TextView) findCachedView(ViewIds.tv_header);
-               tv.setText(a(R.string.pick_cards_from, secondPlayerHands, Names.FirstNames.Companion.getNames().get(secondPlayer.getPlayerId())));
+               tv.setText(getString(R.string.pick_cards_from, secondPlayerHands, CardGameActivity.FirstNames.instance.getNames().get(secondPlayer.getPlayerId())));
            }
        }else {
            if(thirdPlayerHands > 0){
@@ -228,9 +229,9 @@ public final class ExchangeCardsFragment extends CacheFragment {
                // below.
                if(thirdPlayerHands > 0) {
                    TextView tv = (TextView) findCachedView(ViewIds.tv_hands_picked);
-                   tv.setText(a(R.string.hands_picked, Integer.parseInt(String.valueOf(tv.getText()).trim()) + 1));
+                   tv.setText(getString(R.string.hands_picked, Integer.parseInt(String.valueOf(tv.getText()).trim()) + 1));
                    tv = (TextView) findCachedView(ViewIds.tv_header);
-                   tv.setText(a(R.string.pick_cards_from, thirdPlayerHands, Names.FirstNames.Companion.getNames().get(thirdPlayer.getPlayerId())));
+                   tv.setText(getString(R.string.pick_cards_from, thirdPlayerHands, CardGameActivity.FirstNames.instance.getNames().get(thirdPlayer.getPlayerId())));
                }
            }
        }
@@ -239,10 +240,10 @@ public final class ExchangeCardsFragment extends CacheFragment {
        if(secondPlayerHands <= 0 && thirdPlayerHands <= 0){
            try {
                cardExchangeListener.onRound(humanCards, secondPlayer, thirdPlayer);
-           }catch (f.i exception){
+           }catch (UninitializedPropertyAccessException exception){
                DebugLog.logError(tag, exception.getLocalizedMessage());
            }
-           ba();
+           dismiss();
        }
     }
 
@@ -259,14 +260,14 @@ public final class ExchangeCardsFragment extends CacheFragment {
     }
 
     private void enableSecondPlayerCards() {
-        ((TextView) findCachedView(ViewIds.tv_pick_info)).setText(a(R.string.pick_a_card));
+        ((TextView) findCachedView(ViewIds.tv_pick_info)).setText(getString(R.string.pick_a_card));
         for(ImageView imageView : secondPlayerCardsIvs){
             imageView.setClickable(true);
         }
     }
 
     private void enableHumanCards() {
-        ((TextView) findCachedView(ViewIds.tv_pick_info)).setText(a(R.string.send_a_card));
+        ((TextView) findCachedView(ViewIds.tv_pick_info)).setText(getString(R.string.send_a_card));
         for(ImageView imageView : humanCardViews) {
             imageView.setClickable(true);
         }
@@ -278,8 +279,8 @@ public final class ExchangeCardsFragment extends CacheFragment {
      * cardHeight 200.
      */
     private void updateCardLayout() {
-        int height = ca().getWindow().getDecorView().getHeight();
-        int width = ca().getWindow().getDecorView().getWidth();
+        int height = getDialog().getWindow().getDecorView().getHeight();
+        int width = getDialog().getWindow().getDecorView().getWidth();
         // An unmeasured window reports 0, so the previous sizes stay, but the spacing is still
         // recomputed from them.
         if (height != 0 && width != 0) {
@@ -317,15 +318,15 @@ public final class ExchangeCardsFragment extends CacheFragment {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so later lookups hit the current view tree.
         clearViewCache();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         // Card sizes depend on the window size, so they are recomputed here.
         updateCardLayout();
     }
@@ -336,15 +337,15 @@ public final class ExchangeCardsFragment extends CacheFragment {
 
     @Override
     public void initViews(View view) {
-        Dialog dialog = ca();
+        Dialog dialog = getDialog();
         dialog.getWindow().setGravity(Gravity.TOP);
-        ca().getWindow().getDecorView().getHeight();
+        getDialog().getWindow().getDecorView().getHeight();
 
-        WindowManager.LayoutParams params = ca().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // The dialog window fills the screen and is pinned to the top.
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        Dialog dialog2 = ca();
+        Dialog dialog2 = getDialog();
         Window window = dialog2.getWindow();
         window.setAttributes(params);
         // Sizes must be computed before dealing, since every card view takes cardWidth, cardHeight
@@ -352,16 +353,16 @@ public final class ExchangeCardsFragment extends CacheFragment {
         updateCardLayout();
 
         // Club is the trump when no arguments are present.
-        String trumpSuit = Suit.Companion.getClub();
+        String trumpSuit = Suit.INSTANCE.getClub();
 
-        if (g() != null) {
+        if (getArguments() != null) {
             // CardListTypeToken keeps the element type, so the entries come back as Card.
-            humanCards = (ArrayList<Card>) BaseUtils.getGson().fromJson(g().getString(CONSTANTS.Companion.getHumanCardsKey()), (new CardListTypeToken()).getType());
-            secondPlayer = (Player) BaseUtils.getGson().fromJson(g().getString(CONSTANTS.Companion.getSecondPlayerKey()), Player.class);
-            thirdPlayer = (Player) BaseUtils.getGson().fromJson(g().getString(CONSTANTS.Companion.getThirdPlayerKey()), Player.class);
-            secondPlayerHands = g().getInt(CONSTANTS.Companion.getSecondPlayerExchangeKey());
-            thirdPlayerHands = g().getInt(CONSTANTS.Companion.getThirdPlayerExchangeKey());
-            trumpSuit = g().getString(CONSTANTS.Companion.getSUIT());
+            humanCards = (ArrayList<Card>) ProviderHolder.getProvider().fromJson(getArguments().getString(CONSTANTS.Companion.getHumanCardsKey()), (new CardListTypeToken()).getType());
+            secondPlayer = (TeenPlayer) ProviderHolder.getProvider().fromJson(getArguments().getString(CONSTANTS.Companion.getSecondPlayerKey()), TeenPlayer.class);
+            thirdPlayer = (TeenPlayer) ProviderHolder.getProvider().fromJson(getArguments().getString(CONSTANTS.Companion.getThirdPlayerKey()), TeenPlayer.class);
+            secondPlayerHands = getArguments().getInt(CONSTANTS.Companion.getSecondPlayerExchangeKey());
+            thirdPlayerHands = getArguments().getInt(CONSTANTS.Companion.getThirdPlayerExchangeKey());
+            trumpSuit = getArguments().getString(CONSTANTS.Companion.getSUIT());
         }
 
         dealCardBacks(secondPlayer.getCards());
@@ -373,8 +374,8 @@ public final class ExchangeCardsFragment extends CacheFragment {
 
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -387,7 +388,7 @@ public final class ExchangeCardsFragment extends CacheFragment {
         }
         View view = (View)this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.x();
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -461,17 +462,89 @@ public final class ExchangeCardsFragment extends CacheFragment {
         /**
          * Players and cards travel as Gson JSON strings, and the counts as ints.
          */
-        public final ExchangeCardsFragment newInstance(List<Card> humanCards, Player secondPlayer, Player thirdPlayer, int secondPlayerHands, int thirdPlayerHands, String trumpSuit) {
+        public final ExchangeCardsFragment newInstance(List<Card> humanCards, TeenPlayer secondPlayer, TeenPlayer thirdPlayer, int secondPlayerHands, int thirdPlayerHands, String trumpSuit) {
             ExchangeCardsFragment exchangeCardsFragment = new ExchangeCardsFragment();
             Bundle bundle = new Bundle();
-            bundle.putString(CONSTANTS.Companion.getHumanCardsKey(), BaseUtils.getGson().toJson(humanCards));
-            bundle.putString(CONSTANTS.Companion.getSecondPlayerKey(), BaseUtils.getGson().toJson(secondPlayer));
-            bundle.putString(CONSTANTS.Companion.getThirdPlayerKey(), BaseUtils.getGson().toJson(thirdPlayer));
+            bundle.putString(CONSTANTS.Companion.getHumanCardsKey(), ProviderHolder.getProvider().toJson(humanCards));
+            bundle.putString(CONSTANTS.Companion.getSecondPlayerKey(), ProviderHolder.getProvider().toJson(secondPlayer));
+            bundle.putString(CONSTANTS.Companion.getThirdPlayerKey(), ProviderHolder.getProvider().toJson(thirdPlayer));
             bundle.putInt(CONSTANTS.Companion.getSecondPlayerExchangeKey(), secondPlayerHands);
             bundle.putInt(CONSTANTS.Companion.getThirdPlayerExchangeKey(), thirdPlayerHands);
             bundle.putString(CONSTANTS.Companion.getSUIT(), trumpSuit);
-            exchangeCardsFragment.m(bundle);
+            exchangeCardsFragment.setArguments(bundle);
             return exchangeCardsFragment;
         }
+    }
+
+    /**
+     * Static accessors: the listeners and runnables of this package reach the private state and
+     * steps of the fragment passed as their first argument.
+     */
+    static final ArrayList<ImageView> getSecondPlayerCardViews(ExchangeCardsFragment fragment) {
+        return fragment.secondPlayerCardsIvs;
+    }
+
+    static final ArrayList<ImageView> getHumanCardViews(ExchangeCardsFragment fragment) {
+        return fragment.humanCardViews;
+    }
+
+    static final ArrayList<Card> getHumanCards(ExchangeCardsFragment fragment) {
+        return fragment.humanCards;
+    }
+
+    static final ArrayList<Card> getCardsToExchange(ExchangeCardsFragment fragment) {
+        return fragment.cardsToExchange;
+    }
+
+    static final float getCardWidth(ExchangeCardsFragment fragment) {
+        return fragment.cardWidth;
+    }
+
+    static final float getCardSpacing(ExchangeCardsFragment fragment) {
+        return fragment.cardSpacing;
+    }
+
+    static final int getSelectedCount(ExchangeCardsFragment fragment) {
+        return fragment.pickedCount;
+    }
+
+    static final void setSelectedCount(ExchangeCardsFragment fragment, int pickedCount) {
+        fragment.pickedCount = pickedCount;
+    }
+
+    static final int indexOfView(ExchangeCardsFragment fragment, View view, ArrayList<ImageView> list) {
+        return fragment.indexOfView(view, list);
+    }
+
+    static final ImageView createCardImage(ExchangeCardsFragment fragment, int resId, int width, int height, float x, float y) {
+        return fragment.createCardImage(resId, width, height, x, y);
+    }
+
+    static final void enableHumanCards(ExchangeCardsFragment fragment) {
+        fragment.enableHumanCards();
+    }
+
+    static final void disableHumanCards(ExchangeCardsFragment fragment) {
+        fragment.disableHumanCards();
+    }
+
+    static final void enableSecondPlayerCards(ExchangeCardsFragment fragment) {
+        fragment.enableSecondPlayerCards();
+    }
+
+    static final void disableSecondPlayerCards(ExchangeCardsFragment fragment) {
+        fragment.clearViewsOfSecondPlayer();
+    }
+
+    static final void repositionHumanCards(ExchangeCardsFragment fragment) {
+        fragment.repositionHumanCards();
+    }
+
+    static final void animateAndShuffle(ExchangeCardsFragment fragment) {
+        fragment.animateAndShuffle();
+    }
+
+    static final void advancePick(ExchangeCardsFragment fragment) {
+        fragment.advancePick();
     }
 }

@@ -6,7 +6,9 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
-import f.e.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 import teen.card.game.R;
 import teen.card.game.cards.Card;
 
@@ -25,32 +27,32 @@ final class HumanCardClickListener implements View.OnClickListener {
         // Opponent cards stay disabled until a card is given back, which re-enables them, so only
         // one card is taken per pick.
         ExchangeCardsFragment.disableSecondPlayerCards(this.this$0);
-        float y = ((ImageView) f.a.g_2.c((List) ExchangeCardsFragment.getHumanCardViews(this.this$0))).getY();
+        float y = ((ImageView) CollectionsKt.last((List) ExchangeCardsFragment.getHumanCardViews(this.this$0))).getY();
         // The landing spot is one card width to the right of this human card view. It is measured
         // before the new view joins that list.
-        float x = ((ImageView) f.a.g_2.c((List) ExchangeCardsFragment.getHumanCardViews(this.this$0))).getX() + ExchangeCardsFragment.getCardWidth(this.this$0);
+        float x = ((ImageView) CollectionsKt.last((List) ExchangeCardsFragment.getHumanCardViews(this.this$0))).getX() + ExchangeCardsFragment.getCardWidth(this.this$0);
         ExchangeCardsFragment exchangeCardsFragment = this.this$0;
         int indexOfView = ExchangeCardsFragment.indexOfView(exchangeCardsFragment, view, ExchangeCardsFragment.getSecondPlayerCardViews(exchangeCardsFragment));
         // Stores the slot so the return flight knows where to land.
         ExchangeCardsFragment.setSelectedCount(this.this$0, indexOfView);
         Object obj = ExchangeCardsFragment.getCardsToExchange(this.this$0).get(indexOfView);
-        Intrinsics.a(obj, "cardsToExchange[cardPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "cardsToExchange[cardPosition]");
         Card card = (Card) obj;
         ExchangeCardsFragment.getCardsToExchange(this.this$0).remove(indexOfView);
         Object obj2 = ExchangeCardsFragment.getSecondPlayerCardViews(this.this$0).get(indexOfView);
-        Intrinsics.a(obj2, "secondPlayerCardsIvs[cardPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(obj2, "secondPlayerCardsIvs[cardPosition]");
         ((ImageView) obj2).setVisibility(4);
         // Needs at least one human card to copy the player id from.
         card.setPlayerId(((Card) ExchangeCardsFragment.getHumanCards(this.this$0).get(0)).getPlayerId());
         ExchangeCardsFragment.getHumanCards(this.this$0).add(card);
         ExchangeCardsFragment exchangeCardsFragment2 = this.this$0;
         int drawableId = card.getDrawableId();
-        Intrinsics.a(view, "it");
+        Intrinsics.checkExpressionValueIsNotNull(view, "it");
         // The new view starts exactly over the clicked opponent card, so the flight begins there.
         ImageView createCardImage = ExchangeCardsFragment.createCardImage(exchangeCardsFragment2, drawableId, view.getWidth(), view.getHeight(), view.getX(), view.getY());
         createCardImage.setOnClickListener(new OpponentCardClickListener(this));
         ExchangeCardsFragment.getHumanCardViews(this.this$0).add(createCardImage);
-        ((RelativeLayout) this.this$0._$_findCachedViewById(R.id.rl_cards)).addView(createCardImage);
+        ((RelativeLayout) this.this$0.findCachedView(R.id.rl_cards)).addView(createCardImage);
         createCardImage.animate().x(x).y(y).withEndAction(new CardsRefreshRunnable(this));
     }
 }

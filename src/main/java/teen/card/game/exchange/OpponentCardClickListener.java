@@ -3,7 +3,7 @@ package teen.card.game.exchange;
 import android.view.View;
 import android.widget.ImageView;
 
-import f.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attached to the card just taken from the opponent. Clicking it sends that card back.
@@ -22,7 +22,7 @@ final class OpponentCardClickListener implements View.OnClickListener {
         // selectedCount holds the slot of the taken card, so the card flies back to that hidden
         // slot.
         Object obj = ExchangeCardsFragment.getSecondPlayerCardViews(this.this$0.this$0).get(ExchangeCardsFragment.getSelectedCount(this.this$0.this$0));
-        Intrinsics.a(obj, "secondPlayerCardsIvs[pickedCardPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "secondPlayerCardsIvs[pickedCardPosition]");
         ImageView imageView = (ImageView) obj;
         view.animate().x(imageView.getX()).y(imageView.getY()).withEndAction(new PickEndRunnable(this, imageView, view));
     }

@@ -3,7 +3,7 @@ package teen.card.game.exchange;
 import android.view.View;
 import android.widget.ImageView;
 
-import f.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click on a human card gives it away: the card flies to the opponent slot recorded in
@@ -21,7 +21,7 @@ final class PickCardClickListener implements View.OnClickListener {
         // Blocks further human clicks until the swap finishes.
         ExchangeCardsFragment.disableHumanCards(this.this$0);
         Object obj = ExchangeCardsFragment.getSecondPlayerCardViews(this.this$0).get(ExchangeCardsFragment.getSelectedCount(this.this$0));
-        Intrinsics.a(obj, "secondPlayerCardsIvs[pickedCardPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "secondPlayerCardsIvs[pickedCardPosition]");
         ImageView imageView = (ImageView) obj;
         view.animate().x(imageView.getX()).y(imageView.getY()).withEndAction(new PickEndTask(this, imageView, view));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import f.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import teen.card.game.R;
 import teen.card.game.cards.Card;
 
@@ -28,13 +28,13 @@ final class PickEndRunnable implements Runnable {
         ExchangeCardsFragment.enableSecondPlayerCards(this.this$0.this$0.this$0);
         // Shows again the opponent slot that was hidden when its card was taken.
         this.$ivToUpdate.setVisibility(0);
-        ((RelativeLayout) this.this$0.this$0.this$0._$_findCachedViewById(R.id.rl_cards)).removeView(this.$v);
+        ((RelativeLayout) this.this$0.this$0.this$0.findCachedView(R.id.rl_cards)).removeView(this.$v);
         ExchangeCardsFragment exchangeCardsFragment = this.this$0.this$0.this$0;
         // Read the index before either human list is shortened. humanCards and humanCardViews are
         // parallel, so both drop the same index.
         int indexOfView = ExchangeCardsFragment.indexOfView(exchangeCardsFragment, this.$v, ExchangeCardsFragment.getHumanCardViews(exchangeCardsFragment));
         Object obj = ExchangeCardsFragment.getHumanCards(this.this$0.this$0.this$0).get(indexOfView);
-        Intrinsics.a(obj, "humanCards[cardPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "humanCards[cardPosition]");
         Card card = (Card) obj;
         // cardsToExchange must hold at least one card to supply the opponent's player id.
         card.setPlayerId(((Card) ExchangeCardsFragment.getCardsToExchange(this.this$0.this$0.this$0).get(0)).getPlayerId());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import f.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import teen.card.game.R;
 import teen.card.game.cards.Card;
 
@@ -28,13 +28,13 @@ final class PickEndTask implements Runnable {
         ExchangeCardsFragment.enableSecondPlayerCards(this.this$0.this$0);
         // Shows the slot that was hidden when the opponent card was taken.
         this.$ivToUpdate.setVisibility(0);
-        ((RelativeLayout) this.this$0.this$0._$_findCachedViewById(R.id.rl_cards)).removeView(this.$v);
+        ((RelativeLayout) this.this$0.this$0.findCachedView(R.id.rl_cards)).removeView(this.$v);
         ExchangeCardsFragment exchangeCardsFragment = this.this$0.this$0;
         // Read the index before shortening the lists. humanCards and humanCardViews are parallel
         // and lose the same index.
         int indexOfView = ExchangeCardsFragment.indexOfView(exchangeCardsFragment, this.$v, ExchangeCardsFragment.getHumanCardViews(exchangeCardsFragment));
         Object obj = ExchangeCardsFragment.getHumanCards(this.this$0.this$0).get(indexOfView);
-        Intrinsics.a(obj, "humanCards[cardPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "humanCards[cardPosition]");
         Card card = (Card) obj;
         // cardsToExchange must be non-empty to supply the opponent player id.
         card.setPlayerId(((Card) ExchangeCardsFragment.getCardsToExchange(this.this$0.this$0).get(0)).getPlayerId());

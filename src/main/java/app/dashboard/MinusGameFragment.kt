@@ -32,7 +32,7 @@ import teen.card.game.exchange.ExchangeCardsFragment
 import teen.card.game.sound.CardSlidePlayer
 import teen.card.game.sound.CardValueMapper
 
-class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback {
+class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
     private lateinit var singleCardSound: CardSlidePlayer
     private var screenHeight = 0f
     private var screenWidth = 0f
@@ -84,7 +84,7 @@ class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback 
     override fun onResume() {
         super.onResume()
         if (players[0].cards.size == 0) {
-            cacheManager.dismiss()
+            cacheManager.popBackStackImmediate()
         }
     }
 
@@ -112,7 +112,7 @@ class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback 
 
         requireView().findViewById<TextView>(ViewIds.tv_third_player_target).text = "" + players[2].bidRank
         requireView().findViewById<ImageView>(ViewIds.iv_score).setOnClickListener(StartGameClickListener(this))
-        if (GamePrefs.soundSetting == 1) {
+        if (GamePrefs.companion.roundCount == 1) {
             val shuffle = MediaPlayer.create(context, R.raw.card_shuffle_short)
             // Below API 16, only the short shuffle plays.
             if (Build.VERSION.SDK_INT >= 16) {
@@ -128,8 +128,7 @@ class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback 
         initializeRound()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_game
+    override fun getLayoutId() = R.layout.fragment_game
 
     override fun onClick(view: View?) {
         // All cards are disabled first, so a second tap cannot start another move mid-animation.
@@ -172,13 +171,13 @@ class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback 
         humanScoreX = screenWidth / 2.0f - cardWidth * 2.5f + cardGap * 2
 
         players = GameSetup().players
-        players[0].bidRank = GamePrefs.bidRank
+        players[0].bidRank = GamePrefs.companion.playerCount
         // The order matters here: players[2] derives its rank from players[1].
         players[1].bidRank = CardValueMapper.mapValue(players[0].bidRank)
         players[2].bidRank = CardValueMapper.mapValue(players[1].bidRank)
-        gameInfo = GameInfo(players, ArrayList<Hand>())
+        gameInfo = GameInfo(players, ArrayList<Hand>(), Suit.spade)
         singleCardSound = CardSlidePlayer(requireContext(), R.raw.card_slide)
-        animationDelay = GamePrefs.animationSpeed
+        animationDelay = GamePrefs.companion.handSpeed
     }
 
     /**
@@ -403,7 +402,7 @@ class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback 
         val cardImageView = createCardImage(sourceCard.drawableId, currentX, currentY, cardWidth.toInt(), cardHeight.toInt())
         cardImageView.setBackgroundColor(ResourceHelper.getInstance().getColor2(R.color.white))
         requireView().findViewById<FrameLayout>(ViewIds.rl_main_view).addView(cardImageView)
-        cardImageView.animate().x(targetX).y(targetY).setDuration(GamePrefs.animationSpeed).withEndAction(BiddingCardRunnable(this, cardImageView, count, player))
+        cardImageView.animate().x(targetX).y(targetY).setDuration(GamePrefs.companion.handSpeed).withEndAction(DealCardStartRunnable(this, cardImageView, count, player))
     }
 
     /**
@@ -498,7 +497,7 @@ class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback 
         } else {
             players[1].addCard(removableCard)
         }
-        removableView.animate().x(initialX).y(initialY).setDuration(GamePrefs.animationSpeed).withEndAction( RemoveCardViewRunnable(this, removableView, to, count, startX, startY))
+        removableView.animate().x(initialX).y(initialY).setDuration(GamePrefs.companion.handSpeed).withEndAction( RemoveCardViewRunnable(this, removableView, to, count, startX, startY))
 
     }
 
@@ -508,9 +507,9 @@ class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback 
      */
     private fun handleTurnResult(check: Int, count: Int, index: Int) {
         if (check > 0) {
-            val fragment = ExchangeCardsFragment.newInstance(players[0].cards, players[1], players[2], Math.abs(count), Math.abs(index), gameInfo.trump)
-            fragment.setRoundCallback(this)
-            cacheManager.showFragment(fragment, exchangeCardTag)
+            val fragment = ExchangeCardsFragment.companion.newInstance(players[0].cards, players[1], players[2], Math.abs(count), Math.abs(index), gameInfo.trump)
+            fragment.setCardExchangeListener(this)
+            cacheManager.setFragmentTag(fragment, exchangeCardTag)
         } else {
             if (count > 0) {
                 passCardToPlayer(Math.abs(check), players[1])
@@ -525,8 +524,8 @@ class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback 
     private fun resolveScores() {
         // This throws if no database instance exists. If there are no stats, the code skips
         // straight to the next turn.
-        val db = GameDatabase.getInstance()!!
-        val stats = db.scoreDao.getStats(GamePrefs.getPlayerKey())
+        val db = GameDatabase.getDbInstance()!!
+        val stats = db.scoreDao.getLatestScore(GamePrefs.companion.groupId)
         if (stats != null) {
             val delta1 = stats.tricks - stats.bonus
             val delta2 = stats.seat - stats.penalty
@@ -775,9 +774,53 @@ class CardGameController : CacheFragment(), View.OnClickListener, RoundCallback 
         }
     }
 
+    /**
+     * The view under the fragment's root, or null once that is gone.
+     */
+    fun findView(id: Int): View? = view?.findViewById(id)
+
+    /**
+     * The static accessors below let the Java runnables of this package reach the private state
+     * and steps of the fragment passed as their first argument.
+     */
     companion object {
         lateinit var secondPlayerCard: ImageView
         lateinit var thirdPlayerCard: ImageView
 
+        @JvmStatic fun getSingleCardSound(owner: MinusGameFragment) = owner.singleCardSound
+        @JvmStatic fun getSecondDownSide(owner: MinusGameFragment) = owner.secondDownSide
+        @JvmStatic fun getThirdDownSide(owner: MinusGameFragment) = owner.thirdDownSide
+        @JvmStatic fun getHandler(owner: MinusGameFragment) = owner.handler
+        @JvmStatic fun getPlayedCards(owner: MinusGameFragment) = owner.playedCards
+        @JvmStatic fun getSecondPlayerX(owner: MinusGameFragment) = owner.secondPlayerX
+        @JvmStatic fun getSecondPlayerY(owner: MinusGameFragment) = owner.secondPlayerY
+        @JvmStatic fun getThirdPlayerX(owner: MinusGameFragment) = owner.thirdPlayerX
+        @JvmStatic fun getThirdPlayerY(owner: MinusGameFragment) = owner.thirdPlayerY
+        @JvmStatic fun getClickedCard(owner: MinusGameFragment) = owner.clickedCard
+        @JvmStatic fun getLogTag(owner: MinusGameFragment) = owner.logTag
+
+        @JvmStatic fun createSecondPlayerCard(owner: MinusGameFragment, card: Card) = owner.createSecondPlayerCard(card)
+        @JvmStatic fun createThirdPlayerCard(owner: MinusGameFragment, card: Card) = owner.createThirdPlayerCard(card)
+        @JvmStatic fun clearTable(owner: MinusGameFragment) = owner.resolveScores()
+        @JvmStatic fun passCardToPlayer(owner: MinusGameFragment, count: Int, to: TeenPlayer) = owner.passCardToPlayer(count, to)
+        @JvmStatic fun resetRound(owner: MinusGameFragment, startTurn: Boolean) = owner.resetRound(startTurn)
+        @JvmStatic fun animateCardToTarget(owner: MinusGameFragment, msg: Int, targetView: ImageView, targetX: Float, targetY: Float, showF: Boolean, index: Int, message: Int, check: Int) =
+                owner.animateCardToTarget(msg, targetView, targetX, targetY, showF, index, message, check)
+        @JvmStatic fun playCardToTable(owner: MinusGameFragment, player: TeenPlayer, count: Int, targetX: Float, targetY: Float) =
+                owner.initBiddingPlayer(player, count, targetX, targetY)
+        @JvmStatic fun highlightPlayableCards(owner: MinusGameFragment, cards: List<Card>) = owner.highlightPlayableCards(cards)
+        @JvmStatic fun dealFaceDownCard(owner: MinusGameFragment, j: Int, i: Int, check: Int, x: Float, y: Float, angle: Float) =
+                owner.dealFaceDownCard(j, i, check, x, y, angle)
+        @JvmStatic fun selectSuit(owner: MinusGameFragment, suit: String, view: View?) = owner.selectSuit(suit, view)
+        @JvmStatic fun showSuitIcon(owner: MinusGameFragment, suit: String, x: Float, y: Float) = owner.showSuitIcon(suit, x, y)
+        @JvmStatic fun onCardClicked(owner: MinusGameFragment, id: Int) = owner.onCardClicked(id)
+        @JvmStatic fun alignHumanCardsRow(owner: MinusGameFragment) = owner.resetCardHeights()
+        @JvmStatic fun collectTrick(owner: MinusGameFragment, firstCard: ImageView, secondCard: ImageView, lastCard: ImageView, index: Int) =
+                owner.moveThreeCardToCenter(firstCard, secondCard, lastCard, index)
+        @JvmStatic fun scheduleThreeStepReveal(owner: MinusGameFragment) = owner.scheduleThreeStepReveal()
+        @JvmStatic fun scheduleTwoStepReveal(owner: MinusGameFragment) = owner.scheduleTwoStepReveal()
+        @JvmStatic fun removeThreeViews(owner: MinusGameFragment, first: ImageView?, second: ImageView?, third: ImageView?) =
+                owner.removeThreeViews(first, second, third)
+        @JvmStatic fun onSuitSelected(owner: MinusGameFragment, view: View?) = owner.onSuitSelected(view)
     }
 }

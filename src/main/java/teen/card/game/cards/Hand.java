@@ -1,0 +1,140 @@
+package teen.card.game.cards;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One trick: up to three cards in playing order and the trump they are played under.
+ */
+public final class Hand {
+    private Card first;
+    private Card second;
+    private Card third;
+    private String trump;
+    private Integer winner;
+
+    /**
+     * Bits in i make arguments fall back to this hand's fields: 1 first, 2 second, 4 third, 8
+     * trump, 16 winner. Mask 31 gives an exact copy.
+     */
+    public static Hand copy$default(Hand hand, Card card, Card card2, Card card3, String str, Integer num, int i, Object obj) {
+        if ((i & 1) != 0) {
+            card = hand.first;
+        }
+        if ((i & 2) != 0) {
+            card2 = hand.second;
+        }
+        if ((i & 4) != 0) {
+            card3 = hand.third;
+        }
+        if ((i & 8) != 0) {
+            str = hand.trump;
+        }
+        if ((i & 16) != 0) {
+            num = hand.winner;
+        }
+        return new Hand(card, card2, card3, str, num);
+    }
+
+    public Hand(Card card, Card card2, Card card3, String str, Integer num) {
+        Intrinsics.checkParameterIsNotNull(str, "trump");
+        this.first = card;
+        this.second = card2;
+        this.third = card3;
+        this.trump = str;
+        this.winner = num;
+    }
+
+    /**
+     * Bits 1, 2, 4 and 16 leave that card or the winner null, and bit 8 makes spades the trump.
+     */
+    public Hand(Card card, Card card2, Card card3, String str, Integer num, int i, DefaultConstructorMarker constructorMarker) {
+        this((i & 1) != 0 ? null : card, (i & 2) != 0 ? null : card2, (i & 4) != 0 ? null : card3, (i & 8) != 0 ? Suit.INSTANCE.getSpade() : str, (i & 16) != 0 ? null : num);
+    }
+
+    public Hand() {
+        this(null, null, null, null, null, 31, null);
+    }
+
+    public final Card getFirst() {
+        return this.first;
+    }
+
+    public final Card getSecond() {
+        return this.second;
+    }
+
+    public final Card getThird() {
+        return this.third;
+    }
+
+    public final String getTrump() {
+        return this.trump;
+    }
+
+    public final void setTrump(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.trump = str;
+    }
+
+    /**
+     * Puts the card in the first empty slot; a full trick takes no more.
+     */
+    public final void addCard(Card card) {
+        if (this.first == null) {
+            this.first = card;
+        } else if (this.second == null) {
+            this.second = card;
+        } else if (this.third == null) {
+            this.third = card;
+        }
+    }
+
+    public final void clear() {
+        this.first = null;
+        this.second = null;
+        this.third = null;
+    }
+
+    private Card highestOfSuit(String suit) {
+        Card highest = null;
+        for (Card card : new Card[]{this.first, this.second, this.third}) {
+            if (card != null && card.getSuit().equals(suit) && (highest == null || card.getValue() > highest.getValue())) {
+                highest = card;
+            }
+        }
+        return highest;
+    }
+
+    /**
+     * The highest trump played, or null when none was.
+     */
+    public final Card highestTrump() {
+        return highestOfSuit(this.trump);
+    }
+
+    /**
+     * The highest trump played; without one, the highest card of the first card's suit. A card of
+     * another suit never wins. Null while the trick is empty.
+     */
+    public final Card winningCard() {
+        Card trumpCard = highestTrump();
+        if (trumpCard != null || this.first == null) {
+            return trumpCard;
+        }
+        return highestOfSuit(this.first.getSuit());
+    }
+
+    /**
+     * The playerId of the winning card, or -1 while the trick is empty.
+     */
+    public final int winnerValue() {
+        Card card = winningCard();
+        return card == null || card.getPlayerId() == null ? -1 : card.getPlayerId();
+    }
+
+    @Override
+    public String toString() {
+        return "Hand(first=" + this.first + ", second=" + this.second + ", third=" + this.third + ", trump=" + this.trump + ", winner=" + this.winner + ")";
+    }
+}
