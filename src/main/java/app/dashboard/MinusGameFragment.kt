@@ -219,15 +219,15 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
         }
 
         // Move the score panel into the main frame so it stays above the dealt cards
-        requireView().findViewById<ConstraintLayout>(ViewIds.cl_minus).removeView(requireView().findViewById<LinearLayout>(ViewIds.ll_human_score))
-        requireView().findViewById<FrameLayout>(ViewIds.rl_main_view).removeView(requireView().findViewById<LinearLayout>(ViewIds.ll_human_score))
         val distance1 = requireView().findViewById<LinearLayout>(ViewIds.ll_human_score)
         distance1.x = centerX
         val distance = requireView().findViewById<LinearLayout>(ViewIds.ll_human_score)
         distance.y = screenHeight - requireView().findViewById<LinearLayout>(ViewIds.ll_human_score).height - 10
+        requireView().findViewById<ConstraintLayout>(ViewIds.cl_minus).removeView(requireView().findViewById<LinearLayout>(ViewIds.ll_human_score))
+        requireView().findViewById<FrameLayout>(ViewIds.rl_main_view).removeView(requireView().findViewById<LinearLayout>(ViewIds.ll_human_score))
 
 
-        requireView().findViewById<FrameLayout>(ViewIds.rl_main_view).addView(requireView().findViewById<LinearLayout>(ViewIds.ll_human_score))
+        requireView().findViewById<FrameLayout>(ViewIds.rl_main_view).addView(distance)
         requireView().findViewById<LinearLayout>(ViewIds.ll_human_score).animate().y(requireView().findViewById<LinearLayout>(ViewIds.ll_human_score).y).x(centerX)
 
         return currentX

@@ -114,22 +114,20 @@ public final class Hand {
     }
 
     /**
-     * The highest trump played; without one, the highest card of the first card's suit. A card of
-     * another suit never wins. Null while the trick is empty.
+     * The highest card of the first card's suit (the lead), trumped or not: a player who follows
+     * suit answers it (TeenPlayer.chooseCard compares it with highestTrump()). Null while the
+     * trick is empty.
      */
     public final Card winningCard() {
-        Card trumpCard = highestTrump();
-        if (trumpCard != null || this.first == null) {
-            return trumpCard;
-        }
-        return highestOfSuit(this.first.getSuit());
+        return this.first == null ? null : highestOfSuit(this.first.getSuit());
     }
 
     /**
-     * The playerId of the winning card, or -1 while the trick is empty.
+     * The playerId of the card that takes the trick: the highest trump played, else the highest
+     * card of the lead's suit; a card of another suit never wins. -1 while the trick is empty.
      */
     public final int winnerValue() {
-        Card card = winningCard();
+        Card card = highestTrump() != null ? highestTrump() : winningCard();
         return card == null || card.getPlayerId() == null ? -1 : card.getPlayerId();
     }
 

@@ -21,7 +21,7 @@ class TeenPlayer(val playerId: Int, var cards: ArrayList<Card>, var bidRank: Int
 	fun dominantSuit(): String {
 		var str = cards[0].suit
 		var lastStr = cards[0].suit
-		var count = 1
+		var count = 0
 		var maxcount = 1
 		for (card in cards) {
 			if (card.suit.contentEquals(lastStr)) {
@@ -34,6 +34,7 @@ class TeenPlayer(val playerId: Int, var cards: ArrayList<Card>, var bidRank: Int
 			lastStr = card.suit
 			count = 1
 		}
+		if (count > maxcount) str = lastStr
 		return str
 	}
 
