@@ -11,10 +11,10 @@ final class DealNextCardRunnable implements Runnable {
     public final void run() {
         this.params.owner.getHumanCardViews().add(this.params.view);
         // Counts down: a count above 1 passes the next card with count - 1. At 1 or below, the
-        // round resets instead.
+        // round resets once the human has ten card views again, so only the last chain starts play.
         if (this.params.count > 1) {
             MinusGameFragment.passCardToPlayer(this.params.owner, this.params.count - 1, this.params.player);
-        } else {
+        } else if (this.params.owner.getHumanCardViews().size() == 10) {
             MinusGameFragment.resetRound(this.params.owner, true);
         }
     }

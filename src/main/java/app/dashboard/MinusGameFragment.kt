@@ -503,7 +503,7 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
 
     /**
      * A positive check opens the exchange screen with absolute counts. Otherwise each positive
-     * count or index passes one random human card.
+     * count or index passes that many random human cards, one at a time.
      */
     private fun handleTurnResult(check: Int, count: Int, index: Int) {
         if (check > 0) {
@@ -512,10 +512,10 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
             cacheManager.setFragmentTag(fragment, exchangeCardTag)
         } else {
             if (count > 0) {
-                passCardToPlayer(Math.abs(check), players[1])
+                passCardToPlayer(count, players[1])
             }
             if (index > 0) {
-                passCardToPlayer(Math.abs(check), players[2])
+                passCardToPlayer(index, players[2])
             }
         }
     }
