@@ -41,8 +41,8 @@ class ScoreUpdateCoroutine(
             playerScore.points = lastId
 
             // update score if not zero
-            if (playerScore.tricks != 0) {
-                // A hand with zero tricks is never stored, but the group totals are still
+            if (playerScore.bonus != 0) {
+                // The score board (human target 0) stores nothing, but the group totals are still
                 // recomputed below.
                 GameDatabase.getDbInstance()!!.scoreDao.insert(playerScore)
             }
@@ -81,6 +81,7 @@ class ScoreUpdateCoroutine(
                 // The comparison is strict, so a leader exactly at the target does not end the
                 // game.
                 CardGameActivity.setSelectedId(screen, winners[2].playerId)
+                MainThread.post { // views may only change on the main thread
                 // final winner
 
                 winners[2].imageView.setImageDrawable(
@@ -102,6 +103,7 @@ class ScoreUpdateCoroutine(
                         .getDrawable2(R.drawable.bronze_medal)
                 )
                 winners[0].imageView.visibility = View.VISIBLE
+                }
 
                 // The group id only advances when the game is decided, so the next hand starts a
                 // new group of scores.

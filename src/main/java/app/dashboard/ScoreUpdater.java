@@ -27,9 +27,9 @@ final class ScoreUpdater implements Runnable {
         } else if (CardGameActivity.getSelectedId(this.owner.screen) != -1) {
             MediaPlayer.create(this.owner.screen.getContext(), R.raw.lost_last_sound).start();
         }
-        // The empty-history label is shown only when the first player's value is zero or below;
+        // The empty-history label is shown only when the group has no stored round;
         // nothing here hides it again.
-        if (CardGameActivity.getFirstPlayerId(this.owner.screen) <= 0) {
+        if (CardGameActivity.getGameScores(this.owner.screen).isEmpty()) {
             TextView textView = (TextView) this.owner.screen._$_findCachedViewById(ViewIds.tv_no_games_yet);
             textView.setVisibility(0);
         }
