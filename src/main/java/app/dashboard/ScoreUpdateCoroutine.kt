@@ -82,27 +82,27 @@ class ScoreUpdateCoroutine(
                 // game.
                 CardGameActivity.setSelectedId(screen, winners[2].playerId)
                 MainThread.post { // views may only change on the main thread
-                // final winner
+                    // final winner
 
-                winners[2].imageView.setImageDrawable(
-                    ResourceHelper.getInstance()
-                        .getDrawable2(R.drawable.gold_medal)
-                )
-                winners[2].imageView.visibility = View.VISIBLE
+                    winners[2].imageView.setImageDrawable(
+                        ResourceHelper.getInstance()
+                            .getDrawable2(R.drawable.gold_medal)
+                    )
+                    winners[2].imageView.visibility = View.VISIBLE
 
-                // runner up
-                winners[1].imageView.setImageDrawable(
-                    ResourceHelper.getInstance()
-                        .getDrawable2(R.drawable.silver_medal)
-                )
-                winners[1].imageView.visibility = View.VISIBLE
+                    // runner up
+                    winners[1].imageView.setImageDrawable(
+                        ResourceHelper.getInstance()
+                            .getDrawable2(R.drawable.silver_medal)
+                    )
+                    winners[1].imageView.visibility = View.VISIBLE
 
-                // loser
-                winners[0].imageView.setImageDrawable(
-                    ResourceHelper.getInstance()
-                        .getDrawable2(R.drawable.bronze_medal)
-                )
-                winners[0].imageView.visibility = View.VISIBLE
+                    // loser
+                    winners[0].imageView.setImageDrawable(
+                        ResourceHelper.getInstance()
+                            .getDrawable2(R.drawable.bronze_medal)
+                    )
+                    winners[0].imageView.visibility = View.VISIBLE
                 }
 
                 // The group id only advances when the game is decided, so the next hand starts a
