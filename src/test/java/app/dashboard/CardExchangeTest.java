@@ -4,15 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -42,16 +39,12 @@ public class CardExchangeTest {
         TestSetup.freshApp();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** Stores last round's result, opens the game from the dashboard and plays the deal. */
     private MinusGameFragment play(int humanTricks, int humanTarget, int t1, int g1, int t2, int g2) {
         GameDatabase.getDbInstance().getScoreDao().insert(new HandStats(0, humanTricks, humanTarget, t1, g1, t2, g2, 0));
         activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.ll_play_game).performClick();
-        idle(2500);
+        TestSetup.idle(2500);
         return (MinusGameFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
@@ -70,7 +63,7 @@ public class CardExchangeTest {
             View card = cards.getChildAt(i);
             if ((card.getBackground() == null) == faceDown && card.isClickable() && card.getVisibility() == View.VISIBLE) {
                 card.performClick();
-                idle(1000);
+                TestSetup.idle(1000);
                 return;
             }
         }
@@ -94,7 +87,7 @@ public class CardExchangeTest {
     @Test
     public void humanAboveTargetPicksFromSecondThenThirdPlayer() {
         MinusGameFragment game = play(5, 2, 1, 3, 4, 5);
-        idle(5000);
+        TestSetup.idle(5000);
         List<TeenPlayer> p = game.getPlayers();
         List<Card> human = p.get(0).getCards();
         Set<Integer> h = ids(human), second = ids(p.get(1).getCards()), third = ids(p.get(2).getCards());
@@ -109,7 +102,7 @@ public class CardExchangeTest {
         tap(true);
         ViewGroup cards = dialog().getView().findViewById(R.id.rl_cards);
         cards.getChildAt(cards.getChildCount() - 1).performClick();
-        idle(1000);
+        TestSetup.idle(1000);
         assertLabels("Pick 1 cards from " + names.get(31), "1", "0");
         tap(true);
         tap(false);
@@ -136,7 +129,7 @@ public class CardExchangeTest {
         int[] swaps = new int[3];
         Card[] lowest = new Card[3];
         for (int step = 0; step < 400; step++) {
-            idle(50);
+            TestSetup.idle(50);
             for (int seat = 1; seat < 3; seat++) {
                 if (p.get(seat).getCards().size() == 11) {
                     lowest[seat] = p.get(seat).lowestCard();
@@ -176,9 +169,9 @@ public class CardExchangeTest {
     @Test
     public void oppositeComputerResultsMoveACardBetweenThemBeforeThePicks() {
         MinusGameFragment game = play(3, 2, 6, 5, 1, 3);
-        idle(5000);
+        TestSetup.idle(5000);
         assertNull(dialog());
-        idle(6000);
+        TestSetup.idle(6000);
         assertLabels("Pick 1 cards from " + CardGameActivity.FirstNames.instance.getNames().get(31), "1", "0");
         tap(true);
         tap(false);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,13 +41,9 @@ public class MinusGameFragmentTest {
         activity = Robolectric.setupActivity(MainActivity.class);
     }
 
-    private void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private MinusGameFragment tap(int id) {
         activity.findViewById(id).performClick();
-        idle(10);
+        TestSetup.idle(10);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MinusGameFragment) return (MinusGameFragment) f;
         }
@@ -77,14 +71,14 @@ public class MinusGameFragmentTest {
     private MinusGameFragment dealToTheFiveAndNameHearts() {
         GamePrefs.companion.setPlayerCount(5);
         MinusGameFragment game = tap(R.id.ll_multiplayer);
-        idle(5000);
+        TestSetup.idle(5000);
         assertEquals(5, game.getHumanCardViews().size());
         assertEquals(5, MinusGameFragment.getSecondDownSide(game).getImageViewList().size());
         for (int suit : new int[]{R.drawable.daimond_suit, R.drawable.club, R.drawable.spade}) {
             assertNotNull(suitButton(game, suit));
         }
         suitButton(game, R.drawable.hearts).performClick();
-        idle(1500);
+        TestSetup.idle(1500);
         return game;
     }
 
@@ -95,7 +89,7 @@ public class MinusGameFragmentTest {
         String tag = CardGameActivity.CONSTANTS.instance.getFragmentTag();
         int taps = 0;
         for (int step = 0; step < 2000 && fm.findFragmentByTag(tag) == null; step++) {
-            idle(100);
+            TestSetup.idle(100);
             ImageView card = clickable(game.getHumanCardViews(), 0);
             if (card != null) {
                 card.performClick();
@@ -142,7 +136,7 @@ public class MinusGameFragmentTest {
         assertEquals(1, opened[0]);
         GamePrefs.companion.setRoundCount(0);
         opened[0] = 0;
-        idle(6000);
+        TestSetup.idle(6000);
         assertEquals(0, opened[0]);
         assertEquals(1, game.getPlayers().get(0).getIndex() + game.getPlayers().get(1).getIndex()
                 + game.getPlayers().get(2).getIndex());

@@ -127,7 +127,10 @@ public final class Hand {
      * card of the lead's suit; a card of another suit never wins. -1 while the trick is empty.
      */
     public final int winnerValue() {
-        Card card = highestTrump() != null ? highestTrump() : winningCard();
+        Card card = highestTrump();
+        if (card == null) {
+            card = winningCard();
+        }
         return card == null || card.getPlayerId() == null ? -1 : card.getPlayerId();
     }
 
