@@ -497,6 +497,8 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
         } else {
             players[1].addCard(removableCard)
         }
+        // The receiver's hand is sorted again, as its card choice expects a sorted hand.
+        to.sortCards()
         removableView.animate().x(initialX).y(initialY).setDuration(GamePrefs.companion.handSpeed).withEndAction( RemoveCardViewRunnable(this, removableView, to, count, startX, startY))
 
     }
@@ -504,6 +506,7 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
     /**
      * A positive check opens the exchange screen with absolute counts. Otherwise each positive
      * count or index passes that many random human cards, one at a time.
+     * With neither, play starts as it does with no stored round.
      */
     private fun handleTurnResult(check: Int, count: Int, index: Int) {
         if (check > 0) {
@@ -516,6 +519,9 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
             }
             if (index > 0) {
                 passCardToPlayer(index, players[2])
+            }
+            if (count <= 0 && index <= 0) {
+                advanceTurn()
             }
         }
     }

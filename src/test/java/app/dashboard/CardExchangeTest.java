@@ -157,6 +157,19 @@ public class CardExchangeTest {
         MinusGameFragment game = play(0, 2, 7, 5, 3, 3);
         assertArrayEquals(new int[]{0, 2, 0}, swaps(game.getPlayers()));
         assertPlayStarted(game);
+        for (int seat = 1; seat < 3; seat++) {
+            TeenPlayer sorted = new TeenPlayer(seat, new ArrayList<>(game.getPlayers().get(seat).getCards()), 0, 0);
+            sorted.sortCards();
+            assertEquals(sorted.getCards(), game.getPlayers().get(seat).getCards());
+        }
+    }
+
+    @Test
+    public void everyPlayerOnTargetStartsPlayWithNothingToExchange() {
+        MinusGameFragment game = play(2, 2, 5, 5, 3, 3);
+        TestSetup.idle(5000);
+        assertNull(dialog());
+        assertPlayStarted(game);
     }
 
     @Test
