@@ -5,6 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
 import android.support.constraint.ConstraintLayout
 import android.util.DisplayMetrics
 import android.view.View
@@ -53,7 +55,21 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
     private var humanScoreX = 0f
     private var cardGap = 40f
     private var cardOffset = 40f
-    private val handler = Handler(Looper.getMainLooper())
+    /** The steps posted to handler and not yet run, each with the uptime it is due. */
+    private val pendingSteps = LinkedHashMap<Runnable, Long>()
+    /** The steps that onPause took off the handler, each with the delay it still had. */
+    private var pausedSteps: List<Pair<Runnable, Long>> = emptyList()
+    private val handler: Handler = object : Handler(Looper.getMainLooper()) {
+        override fun sendMessageAtTime(msg: Message, uptimeMillis: Long): Boolean {
+            pendingSteps[msg.callback] = uptimeMillis
+            return super.sendMessageAtTime(msg, uptimeMillis)
+        }
+
+        override fun dispatchMessage(msg: Message) {
+            pendingSteps.remove(msg.callback)
+            super.dispatchMessage(msg)
+        }
+    }
     private val playedCards = Hand()
     private var animationDelay = 500L
 
@@ -69,9 +85,13 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
     private lateinit var clickedCard: ImageView
 
     override fun onPause() {
-        // Every delayed turn step is posted to this handler, so one call cancels them all. Running
-        // view animations and their end actions are not affected.
+        // Every delayed turn step is posted to this handler, so one call takes them all off, and
+        // onResume posts them again with the delay each still had. Running view animations and
+        // their end actions are not affected.
         handler.removeCallbacksAndMessages(null)
+        val now = SystemClock.uptimeMillis()
+        pausedSteps = pendingSteps.map { (step, due) -> Pair(step, due - now) }
+        pendingSteps.clear()
         super.onPause()
     }
 
@@ -83,6 +103,10 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
 
     override fun onResume() {
         super.onResume()
+        for ((step, delay) in pausedSteps) {
+            handler.postDelayed(step, delay)
+        }
+        pausedSteps = emptyList()
         if (players[0].cards.size == 0) {
             cacheManager.popBackStackImmediate()
         }
@@ -114,9 +138,12 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
         requireView().findViewById<ImageView>(ViewIds.iv_score).setOnClickListener(StartGameClickListener(this))
         if (GamePrefs.companion.roundCount == 1) {
             val shuffle = MediaPlayer.create(context, R.raw.card_shuffle_short)
+            shuffle.setOnCompletionListener(MediaPlayer::release)
             // Below API 16, only the short shuffle plays.
             if (Build.VERSION.SDK_INT >= 16) {
-                shuffle.setNextMediaPlayer(MediaPlayer.create(context, R.raw.card_shuffle))
+                val next = MediaPlayer.create(context, R.raw.card_shuffle)
+                next.setOnCompletionListener(MediaPlayer::release)
+                shuffle.setNextMediaPlayer(next)
             }
             shuffle.start()
         }
@@ -640,7 +667,9 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
             requireView().findViewById<FrameLayout>(ViewIds.rl_main_view).removeView(cardView)
         }
         humanCardViews.clear()
-        animateCardRow(cardWidth * 1.05f, 0, 9)
+        // onCardClicked moves the rest of the row from humanCardX, so it starts where the row does.
+        humanCardX = cardWidth * 1.05f
+        animateCardRow(humanCardX, 0, 9)
         if (startTurn) {
             advanceTurn()
         }

@@ -21,11 +21,15 @@ final class ScoreUpdater implements Runnable {
     @Override
     public final void run() {
         // A selected id of 0 plays the win sound, -1 plays nothing, and any other value plays the
-        // loss sound.
+        // loss sound. Each player is released once its sound has played.
         if (CardGameActivity.getSelectedId(this.owner.screen) == 0) {
-            MediaPlayer.create(this.owner.screen.getContext(), R.raw.game_win).start();
+            MediaPlayer winSound = MediaPlayer.create(this.owner.screen.getContext(), R.raw.game_win);
+            winSound.setOnCompletionListener(MediaPlayer::release);
+            winSound.start();
         } else if (CardGameActivity.getSelectedId(this.owner.screen) != -1) {
-            MediaPlayer.create(this.owner.screen.getContext(), R.raw.lost_last_sound).start();
+            MediaPlayer lostSound = MediaPlayer.create(this.owner.screen.getContext(), R.raw.lost_last_sound);
+            lostSound.setOnCompletionListener(MediaPlayer::release);
+            lostSound.start();
         }
         // The empty-history label is shown only when the group has no stored round;
         // nothing here hides it again.

@@ -1,13 +1,14 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class BaseDialog extends Dialog {
 
     /**
-     * Subclasses build with no arguments; the context handed to Dialog is null.
+     * Subclasses hand on the context that the dialog shows in.
      */
-    protected BaseDialog(){
-        super(null);
+    protected BaseDialog(Context context){
+        super(context);
     }
 }

@@ -63,11 +63,12 @@ class SharedElementRunnable implements Runnable {
 			else if(removedFragment != null)
 				fragmentTransaction.remove(removedFragment);
 
-			// Any exception from building or committing is printed and swallowed, so the caller
-			// never sees a failed transition.
+			// Any exception from building or committing is printed and reaches the caller, so a
+			// failed transition is not taken for a shown fragment.
 			fragmentTransaction.commit();
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 
 	}

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import game.settings.GamePrefs;
@@ -33,12 +34,14 @@ import teen.card.game.cards.HandStats;
 
 @RunWith(RobolectricTestRunner.class)
 public class MinusGameFragmentTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         TestSetup.freshApp();
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private MinusGameFragment tap(int id) {
@@ -122,6 +125,30 @@ public class MinusGameFragmentTest {
         assertNull(suitButton(game, R.drawable.hearts));
         assertEquals(10, game.getHumanCardViews().size());
         for (ImageView card : game.getHumanCardViews()) assertTrue(card.isClickable());
+    }
+
+    @Test
+    public void stepsPendingAtPauseRunAfterResume() {
+        MinusGameFragment game = tap(R.id.ll_play_game);
+        while (game.getHumanCardViews().size() < 5) TestSetup.idle(100);
+        controller.pause();
+        TestSetup.idle(10000);
+        assertEquals(5, game.getHumanCardViews().size());
+        controller.resume();
+        TestSetup.idle(10000);
+        assertEquals(10, game.getHumanCardViews().size());
+        assertNotNull(clickable(game.getHumanCardViews(), 0));
+    }
+
+    @Test
+    public void tappingAnInnerCardKeepsTheRowCentred() {
+        MinusGameFragment game = dealToTheFiveAndNameHearts();
+        List<ImageView> row = game.getHumanCardViews();
+        float centre = (row.get(0).getX() + row.get(9).getX()) / 2;
+        row.get(4).performClick();
+        TestSetup.idle(1000);
+        assertEquals(9, row.size());
+        assertEquals(centre, (row.get(0).getX() + row.get(8).getX()) / 2, 0.01f);
     }
 
     @Test
