@@ -1,7 +1,7 @@
 // Stand-ins for kotlinx.coroutines internals that are not public, written for g/a/a/r.kt: the
 // symbol it names by a string, the four folds over a context's ThreadContextElements (count them,
 // find the single one, update each into the state, restore each from it) and that state.
-@file:Suppress("ClassName", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package g.a.a
 
@@ -9,12 +9,12 @@ import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 /** A marker object named by its string. */
-class l(private val name: String) {
+class Symbol(private val name: String) {
     override fun toString() = "<$name>"
 }
 
 /** The state of several elements: the context and one slot per element, filled in fold order. */
-class u(val context: CoroutineContext, count: Int) {
+class ThreadState(val context: CoroutineContext, count: Int) {
     private val values = arrayOfNulls<Any>(count)
     private var index = 0
 
@@ -25,14 +25,14 @@ class u(val context: CoroutineContext, count: Int) {
     fun take(): Any? = values[index++]
 
     /** Rewinds to the first slot. */
-    fun b() {
+    fun rewind() {
         index = 0
     }
 }
 
 /** Counts the elements: 0 for none, the element itself for one, their number for more. */
-object n {
-    val b: (Any?, CoroutineContext.Element) -> Any? = { countOrElement, element ->
+object CountAll {
+    val fold: (Any?, CoroutineContext.Element) -> Any? = { countOrElement, element ->
         when {
             element !is ThreadContextElement<*> -> countOrElement
             countOrElement == 0 -> element
@@ -43,23 +43,23 @@ object n {
 }
 
 /** Finds the single element. */
-object o {
-    val b: (ThreadContextElement<*>?, CoroutineContext.Element) -> ThreadContextElement<*>? = { found, element ->
+object FindOne {
+    val fold: (ThreadContextElement<*>?, CoroutineContext.Element) -> ThreadContextElement<*>? = { found, element ->
         found ?: element as? ThreadContextElement<*>
     }
 }
 
 /** Updates each element and keeps its old state in the next slot. */
-object q {
-    val b: (u, CoroutineContext.Element) -> u = { state, element ->
+object UpdateState {
+    val fold: (ThreadState, CoroutineContext.Element) -> ThreadState = { state, element ->
         if (element is ThreadContextElement<*>) state.append(element.updateThreadContext(state.context))
         state
     }
 }
 
 /** Restores each element from the next slot. */
-object p {
-    val b: (u, CoroutineContext.Element) -> u = { state, element ->
+object RestoreState {
+    val fold: (ThreadState, CoroutineContext.Element) -> ThreadState = { state, element ->
         if (element is ThreadContextElement<*>) (element as ThreadContextElement<Any?>).restoreThreadContext(state.context, state.take())
         state
     }

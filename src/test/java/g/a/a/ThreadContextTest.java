@@ -21,10 +21,10 @@ public class ThreadContextTest {
 
     @Test
     public void noElementGivesTheSharedZeroAndRestoresNothing() {
-        Object zero = r.a(EmptyCoroutineContext.INSTANCE);
-        assertSame(zero, r.a(Dispatchers.getDefault()));
+        Object zero = r.updateThreadContext(EmptyCoroutineContext.INSTANCE);
+        assertSame(zero, r.updateThreadContext(Dispatchers.getDefault()));
         first.set("old");
-        r.a(element(first, "new"), zero);
+        r.restoreThreadContext(element(first, "new"), zero);
         assertEquals("old", first.get());
     }
 
@@ -32,10 +32,10 @@ public class ThreadContextTest {
     public void oneElementIsUpdatedAndRestoredFromItsOwnOldState() {
         first.set("old");
         CoroutineContext context = Dispatchers.getDefault().plus(element(first, "new"));
-        Object state = r.a(context);
+        Object state = r.updateThreadContext(context);
         assertEquals("old", state);
         assertEquals("new", first.get());
-        r.a(context, state);
+        r.restoreThreadContext(context, state);
         assertEquals("old", first.get());
     }
 
@@ -44,10 +44,10 @@ public class ThreadContextTest {
         first.set("old1");
         second.set("old2");
         CoroutineContext context = element(first, "new1").plus(Dispatchers.getDefault()).plus(element(second, "new2"));
-        Object state = r.a(context);
+        Object state = r.updateThreadContext(context);
         assertEquals("new1", first.get());
         assertEquals("new2", second.get());
-        r.a(context, state);
+        r.restoreThreadContext(context, state);
         assertEquals("old1", first.get());
         assertEquals("old2", second.get());
     }
