@@ -48,7 +48,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViews();
+        clearViewCache();
     }
 
     public static final class Companion {
@@ -164,9 +164,9 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
             (scope, continuation) -> new ScoreUpdateCoroutine(this, gameScore).run(scope, continuation));
     }
 
-    private int firstPlayerId;
-    private int secondPlayerId;
-    private int thirdPlayerId;
+    private int firstPlayerTotal;
+    private int secondPlayerTotal;
+    private int thirdPlayerTotal;
     /**
      * This name is kept for the static getTag accessor.
      */
@@ -184,7 +184,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         // The attributes are written back explicitly, so the size change takes effect on the
         // dialog window.
         getDialog().getWindow().setAttributes(lp);
-        RecyclerView rv = (RecyclerView)_$_findCachedViewById(ViewIds.rv_players_score);
+        RecyclerView rv = (RecyclerView)findCachedView(ViewIds.rv_players_score);
         rv.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(rv.getContext()));
         rv.setAdapter((RecyclerView.Adapter)this.adapter);
         // With no arguments, no score job starts and hasNonZeroScore stays false, so the next
@@ -201,31 +201,31 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
             // A non-zero status locks the dialog against outside taps and sets the flag that makes
             // both onCacheReady and the next button push a CardGameController. A zero status keeps
             // outside-tap dismissal and swaps the next button's image for the cancel drawable.
-            if (gameScore.getBonus() != 0) {
+            if (gameScore.getFirstPlayerTargetScore() != 0) {
                 this.hasNonZeroScore = true;
                 this.getDialog().setCanceledOnTouchOutside(false);
             } else {
-                ((ImageView)_$_findCachedViewById(ViewIds.iv_next)).setImageResource(R.drawable.cancel);
+                ((ImageView)findCachedView(ViewIds.iv_next)).setImageResource(R.drawable.cancel);
             }
             // The returned job is not kept, so nothing here cancels or waits for the score update
             // started with this fragment and the parsed score.
             this.launchScoreJob(gameScore);
         }
-        ((ImageView)_$_findCachedViewById(ViewIds.iv_next)).setOnClickListener((View.OnClickListener)this);
+        ((ImageView)findCachedView(ViewIds.iv_next)).setOnClickListener((View.OnClickListener)this);
         (new CardSlidePlayer(this.getContext(), R.raw.score_borad_pop_up))
             .play();
-        TextView nameView = (TextView)_$_findCachedViewById(ViewIds.tv_second_player_name);
+        TextView nameView = (TextView)findCachedView(ViewIds.tv_second_player_name);
         FirstNames firstNames = FirstNames.instance;
         GamePrefs.Companion prefs = GamePrefs.companion;
         // For a non-negative stored index the remainder falls in 0..499, e.g. 1234 % 500 = 234, so
         // the lookup stays inside the 501-entry name list.
-        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getSecondScore() % 500));
-        nameView = (TextView)_$_findCachedViewById(ViewIds.tv_third_player_name);
+        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getSecondPlayerId() % 500));
+        nameView = (TextView)findCachedView(ViewIds.tv_third_player_name);
         firstNames = FirstNames.instance;
         prefs = GamePrefs.companion;
         // The same modulo rule as the second player's name applies to the third player's stored
         // index.
-        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getThirdScore() % 500));
+        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getThirdPlayerId() % 500));
     }
 
     /**
@@ -341,25 +341,25 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         fragment.selectedId = selectedId;
     }
 
-    public static final int getFirstPlayerId(CardGameActivity fragment) {
-        return fragment.firstPlayerId;
+    public static final int getFirstPlayerTotal(CardGameActivity fragment) {
+        return fragment.firstPlayerTotal;
     }
-    public static final void setFirstPlayerId(CardGameActivity fragment, int firstPlayerId) {
-        fragment.firstPlayerId = firstPlayerId;
-    }
-
-    public static final int getSecondPlayerId(CardGameActivity fragment) {
-        return fragment.secondPlayerId;
-    }
-    public static final void setSecondPlayerId(CardGameActivity fragment, int secondPlayerId) {
-        fragment.secondPlayerId = secondPlayerId;
+    public static final void setFirstPlayerTotal(CardGameActivity fragment, int firstPlayerTotal) {
+        fragment.firstPlayerTotal = firstPlayerTotal;
     }
 
-    public static final int getThirdPlayerId(CardGameActivity fragment) {
-        return fragment.thirdPlayerId;
+    public static final int getSecondPlayerTotal(CardGameActivity fragment) {
+        return fragment.secondPlayerTotal;
     }
-    public static final void setThirdPlayerId(CardGameActivity fragment, int thirdPlayerId) {
-        fragment.thirdPlayerId = thirdPlayerId;
+    public static final void setSecondPlayerTotal(CardGameActivity fragment, int secondPlayerTotal) {
+        fragment.secondPlayerTotal = secondPlayerTotal;
+    }
+
+    public static final int getThirdPlayerTotal(CardGameActivity fragment) {
+        return fragment.thirdPlayerTotal;
+    }
+    public static final void setThirdPlayerTotal(CardGameActivity fragment, int thirdPlayerTotal) {
+        fragment.thirdPlayerTotal = thirdPlayerTotal;
     }
 
     public static final String getTag(CardGameActivity fragment) {
@@ -377,18 +377,18 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         return fragment.adapter;
     }
 
-    private  HashMap _$_findViewCache;
+    private  HashMap viewCache;
 
     /**
      * Looks up views by id and keeps them in a per-fragment map to avoid repeated findViewById
      * calls. When the root view x() is absent, it returns null and caches nothing.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -397,7 +397,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
                 view = root.findViewById(id);
                 // A null result from findViewById is stored as well, but get still treats it as a
                 // miss and searches again on the next call.
-                this._$_findViewCache.put(id, view);
+                this.viewCache.put(id, view);
                 return view;
             }
         } else {
@@ -436,8 +436,8 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
     /**
      * Empties the cache but keeps the map, so later lookups refill it from the current root view.
      */
-    public void clearViews() {
-        HashMap cache = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }

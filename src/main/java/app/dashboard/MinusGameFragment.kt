@@ -198,7 +198,7 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
         humanScoreX = screenWidth / 2.0f - cardWidth * 2.5f + cardGap * 2
 
         players = GameSetup().players
-        players[0].bidRank = GamePrefs.companion.playerCount
+        players[0].bidRank = GamePrefs.companion.humanBidRank
         // The order matters here: players[2] derives its rank from players[1].
         players[1].bidRank = CardValueMapper.mapValue(players[0].bidRank)
         players[2].bidRank = CardValueMapper.mapValue(players[1].bidRank)
@@ -539,7 +539,7 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
         if (check > 0) {
             val fragment = ExchangeCardsFragment.companion.newInstance(players[0].cards, players[1], players[2], Math.abs(count), Math.abs(index), gameInfo.trump)
             fragment.setCardExchangeListener(this)
-            cacheManager.setFragmentTag(fragment, exchangeCardTag)
+            cacheManager.showDialog(fragment, exchangeCardTag)
         } else {
             if (count > 0) {
                 passCardToPlayer(count, players[1])
@@ -560,9 +560,9 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
         val db = GameDatabase.getDbInstance()!!
         val stats = db.scoreDao.getLatestScore(GamePrefs.companion.groupId)
         if (stats != null) {
-            val delta1 = stats.tricks - stats.bonus
-            val delta2 = stats.seat - stats.penalty
-            val total2 = stats.winScore - stats.rank
+            val delta1 = stats.firstPlayerScore - stats.firstPlayerTargetScore
+            val delta2 = stats.secondPlayerScore - stats.secondPlayerTargetScore
+            val total2 = stats.thirdPlayerScore - stats.thirdPlayerTargetScore
             // The shift is split only when the two differences have opposite signs, and a zero
             // never counts as either sign. For example, delta2 = 2 and total2 = -5 give count 2,
             // thirdShift -3 and secondShift 0. Equal sizes, such as -4 and 4, give both shifts 0

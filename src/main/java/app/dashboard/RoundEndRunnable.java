@@ -52,7 +52,7 @@ final class RoundEndRunnable implements Runnable {
             // Credit the trick to its winner; the round ends once the winner has no cards left.
             if (winnerValue == 0) {
                 TeenPlayer teenPlayer = (TeenPlayer) this.owner.getPlayers().get(0);
-                teenPlayer.setIndex(teenPlayer.getIndex() + 1);
+                teenPlayer.setScore(teenPlayer.getScore() + 1);
                 if (((TeenPlayer) this.owner.getPlayers().get(0)).getCards().size() > 0) {
                     List cards = ((TeenPlayer) this.owner.getPlayers().get(0)).getCards();
                     MinusGameFragment.highlightPlayableCards(this.owner, cards);
@@ -61,10 +61,10 @@ final class RoundEndRunnable implements Runnable {
                     roundOver = true;
                 }
                 textView = (TextView) this.owner.findView(ViewIds.tv_human_player_scored);
-                textView.setText(String.valueOf(((TeenPlayer) this.owner.getPlayers().get(0)).getIndex()));
+                textView.setText(String.valueOf(((TeenPlayer) this.owner.getPlayers().get(0)).getScore()));
             } else if (winnerValue == ((TeenPlayer) this.owner.getPlayers().get(1)).getPlayerId()) {
                 TeenPlayer teenPlayer = (TeenPlayer) this.owner.getPlayers().get(1);
-                teenPlayer.setIndex(teenPlayer.getIndex() + 1);
+                teenPlayer.setScore(teenPlayer.getScore() + 1);
                 if (((TeenPlayer) this.owner.getPlayers().get(1)).getCards().size() > 0) {
                     // Seat 1 schedules the three-step reveal and seat 2 the two-step one, while
                     // seat 0 gets its remaining cards highlighted instead.
@@ -74,10 +74,10 @@ final class RoundEndRunnable implements Runnable {
                     roundOver = true;
                 }
                 textView = (TextView) this.owner.findView(ViewIds.tv_second_player_scored);
-                textView.setText(String.valueOf(((TeenPlayer) this.owner.getPlayers().get(1)).getIndex()));
+                textView.setText(String.valueOf(((TeenPlayer) this.owner.getPlayers().get(1)).getScore()));
             } else if (winnerValue == ((TeenPlayer) this.owner.getPlayers().get(2)).getPlayerId()) {
                 TeenPlayer teenPlayer = (TeenPlayer) this.owner.getPlayers().get(2);
-                teenPlayer.setIndex(teenPlayer.getIndex() + 1);
+                teenPlayer.setScore(teenPlayer.getScore() + 1);
                 if (((TeenPlayer) this.owner.getPlayers().get(2)).getCards().size() > 0) {
                     MinusGameFragment.scheduleTwoStepReveal(this.owner);
                     roundOver = false;
@@ -85,17 +85,17 @@ final class RoundEndRunnable implements Runnable {
                     roundOver = true;
                 }
                 textView = (TextView) this.owner.findView(ViewIds.tv_third_player_scored);
-                textView.setText(String.valueOf(((TeenPlayer) this.owner.getPlayers().get(2)).getIndex()));
+                textView.setText(String.valueOf(((TeenPlayer) this.owner.getPlayers().get(2)).getScore()));
             } else {
                 roundOver = false;
             }
             if (roundOver) {
                 GamePrefs.Companion companion = GamePrefs.companion;
                 // The human's target turns to the next one before the result screen opens.
-                companion.setPlayerCount(CardValueMapper.mapValue(companion.getPlayerCount()));
+                companion.setHumanBidRank(CardValueMapper.mapValue(companion.getHumanBidRank()));
                 // Each seat contributes its trick count and bid rank, in seat order 0, 1, 2.
-                HandStats handStats = new HandStats(GamePrefs.companion.getGroupId(), ((TeenPlayer) this.owner.getPlayers().get(0)).getIndex(), ((TeenPlayer) this.owner.getPlayers().get(0)).getBidRank(), ((TeenPlayer) this.owner.getPlayers().get(1)).getIndex(), ((TeenPlayer) this.owner.getPlayers().get(1)).getBidRank(), ((TeenPlayer) this.owner.getPlayers().get(2)).getIndex(), ((TeenPlayer) this.owner.getPlayers().get(2)).getBidRank(), 0, 128, null);
-                this.owner.getCacheManager().setFragmentTag(CardGameActivity.companion.newInstance(handStats), CardGameActivity.CONSTANTS.instance.getFragmentTag());
+                HandStats handStats = new HandStats(GamePrefs.companion.getGroupId(), ((TeenPlayer) this.owner.getPlayers().get(0)).getScore(), ((TeenPlayer) this.owner.getPlayers().get(0)).getBidRank(), ((TeenPlayer) this.owner.getPlayers().get(1)).getScore(), ((TeenPlayer) this.owner.getPlayers().get(1)).getBidRank(), ((TeenPlayer) this.owner.getPlayers().get(2)).getScore(), ((TeenPlayer) this.owner.getPlayers().get(2)).getBidRank(), 0, 128, null);
+                this.owner.getCacheManager().showDialog(CardGameActivity.companion.newInstance(handStats), CardGameActivity.CONSTANTS.instance.getFragmentTag());
             }
         }
     }

@@ -38,10 +38,10 @@ class ScoreUpdateCoroutine(
             DebugLog.logInfo(CardGameActivity.getTag(screen), "id = $lastId")
 
             // update group id
-            playerScore.points = lastId
+            playerScore.gameGroupId = lastId
 
             // update score if not zero
-            if (playerScore.bonus != 0) {
+            if (playerScore.firstPlayerTargetScore != 0) {
                 // The score board (human target 0) stores nothing, but the group totals are still
                 // recomputed below.
                 GameDatabase.getDbInstance()!!.scoreDao.insert(playerScore)
@@ -50,25 +50,25 @@ class ScoreUpdateCoroutine(
             // Totals are added to the screen's current values. For example, stored tricks of 5 and
             // 7 raise the first total by 12 over whatever it held before.
             for (s in CardGameActivity.getGameScores(screen) as List<HandStats>) {
-                CardGameActivity.setFirstPlayerId(screen, CardGameActivity.getFirstPlayerId(screen) + s.tricks)
-                CardGameActivity.setSecondPlayerId(screen, CardGameActivity.getSecondPlayerId(screen) + s.seat)
-                CardGameActivity.setThirdPlayerId(screen, CardGameActivity.getThirdPlayerId(screen) + s.winScore)
+                CardGameActivity.setFirstPlayerTotal(screen, CardGameActivity.getFirstPlayerTotal(screen) + s.firstPlayerScore)
+                CardGameActivity.setSecondPlayerTotal(screen, CardGameActivity.getSecondPlayerTotal(screen) + s.secondPlayerScore)
+                CardGameActivity.setThirdPlayerTotal(screen, CardGameActivity.getThirdPlayerTotal(screen) + s.thirdPlayerScore)
             }
             // The third argument keeps each entry's seat index, 0 to 2, after sorting.
             // Arrays.asList returns a fixed-size list that can still be sorted in place.
             val winners = Arrays.asList(
                 CardGameActivity.Winner(
-                    CardGameActivity.getFirstPlayerId(screen),
+                    CardGameActivity.getFirstPlayerTotal(screen),
                     screen.requireView().findViewById(ViewIds.iv_first_player),
                     0
                 ),
                 CardGameActivity.Winner(
-                    CardGameActivity.getSecondPlayerId(screen),
+                    CardGameActivity.getSecondPlayerTotal(screen),
                     screen.requireView().findViewById(ViewIds.iv_second_player),
                     1
                 ),
                 CardGameActivity.Winner(
-                    CardGameActivity.getThirdPlayerId(screen),
+                    CardGameActivity.getThirdPlayerTotal(screen),
                     screen.requireView().findViewById(ViewIds.iv_third_player),
                     2
                 )

@@ -34,15 +34,15 @@ final class ScoreUpdater implements Runnable {
         // The empty-history label is shown only when the group has no stored round;
         // nothing here hides it again.
         if (CardGameActivity.getGameScores(this.owner.screen).isEmpty()) {
-            TextView textView = (TextView) this.owner.screen._$_findCachedViewById(ViewIds.tv_no_games_yet);
+            TextView textView = (TextView) this.owner.screen.findCachedView(ViewIds.tv_no_games_yet);
             textView.setVisibility(0);
         }
         CardGameActivity.getAdapter(this.owner.screen).setScores(CardGameActivity.getGameScores(this.owner.screen));
-        TextView textView2 = (TextView) this.owner.screen._$_findCachedViewById(ViewIds.tv_first_player_total_score);
-        textView2.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getFirstPlayerId(this.owner.screen))}));
-        TextView textView3 = (TextView) this.owner.screen._$_findCachedViewById(ViewIds.tv_second_player_total_score);
-        textView3.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getSecondPlayerId(this.owner.screen))}));
-        TextView textView4 = (TextView) this.owner.screen._$_findCachedViewById(ViewIds.tv_third_player_total_score);
-        textView4.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getThirdPlayerId(this.owner.screen))}));
+        TextView textView2 = (TextView) this.owner.screen.findCachedView(ViewIds.tv_first_player_total_score);
+        textView2.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getFirstPlayerTotal(this.owner.screen))}));
+        TextView textView3 = (TextView) this.owner.screen.findCachedView(ViewIds.tv_second_player_total_score);
+        textView3.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getSecondPlayerTotal(this.owner.screen))}));
+        TextView textView4 = (TextView) this.owner.screen.findCachedView(ViewIds.tv_third_player_total_score);
+        textView4.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getThirdPlayerTotal(this.owner.screen))}));
     }
 }

@@ -62,7 +62,7 @@ public final class GamePrefs
       return GamePrefs.getInstance().getLong(PrefKeys.keys.getHandSpeedKey(), SettingsFragment.HANDSPEED.INSTANCE.getNormalDelay());
     }
     
-    public final int getPlayerCount()
+    public final int getHumanBidRank()
     {
       return GamePrefs.getInstance().getInt(PrefKeys.keys.getPlayerCountKey(), 2);
     }
@@ -75,7 +75,7 @@ public final class GamePrefs
     /**
      * Reads the first-score key and returns 30 when nothing is stored.
      */
-    public final int getSecondScore()
+    public final int getSecondPlayerId()
     {
       return GamePrefs.getInstance().getInt(PrefKeys.keys.getFirstScoreKey(), 30);
     }
@@ -88,7 +88,7 @@ public final class GamePrefs
     /**
      * Reads the second-score key and returns 31 when nothing is stored.
      */
-    public final int getThirdScore()
+    public final int getThirdPlayerId()
     {
       return GamePrefs.getInstance().getInt(PrefKeys.keys.getSecondScoreKey(), 31);
     }
@@ -105,7 +105,7 @@ public final class GamePrefs
       }
     }
     
-    public final void setFirstScore(int paramInt)
+    public final void setSecondPlayerId(int paramInt)
     {
       GamePrefs.getInstance().putInt(PrefKeys.keys.getFirstScoreKey(), paramInt);
     }
@@ -118,15 +118,15 @@ public final class GamePrefs
     public final void setGroupId(int paramInt)
     {
       // store two random scores, the second one kept different from the first
-      setFirstScore((int)(Math.random() * 500.0D + 1.0D));
+      setSecondPlayerId((int)(Math.random() * 500.0D + 1.0D));
       int i = (int)(Math.random() * 500.0D + 1.0D);
-      // getSecondScore reads the key that setFirstScore writes, so this compares against the score
+      // getSecondPlayerId reads the key that setSecondPlayerId writes, so this compares against the score
       // just stored.
       int j = i;
-      if (i == getSecondScore()) {
+      if (i == getSecondPlayerId()) {
         j = i + 1;
       }
-      setSecondScore(j);
+      setThirdPlayerId(j);
       GamePrefs.getInstance().putInt(PrefKeys.keys.getGroupIdKey(), paramInt);
     }
     
@@ -135,7 +135,7 @@ public final class GamePrefs
       GamePrefs.getInstance().putLong(PrefKeys.keys.getHandSpeedKey(), paramLong);
     }
     
-    public final void setPlayerCount(int paramInt)
+    public final void setHumanBidRank(int paramInt)
     {
       GamePrefs.getInstance().putInt(PrefKeys.keys.getPlayerCountKey(), paramInt);
     }
@@ -145,7 +145,7 @@ public final class GamePrefs
       GamePrefs.getInstance().putInt(PrefKeys.keys.getRoundCountKey(), paramInt);
     }
     
-    public final void setSecondScore(int paramInt)
+    public final void setThirdPlayerId(int paramInt)
     {
       GamePrefs.getInstance().putInt(PrefKeys.keys.getSecondScoreKey(), paramInt);
     }

@@ -68,29 +68,29 @@ public final class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHo
 
 		public final void bind(HandStats gameScore, int position) {
 			// Color each score by comparing its two values
-			if (gameScore.getTricks() >= gameScore.getBonus()) {
+			if (gameScore.getFirstPlayerScore() >= gameScore.getFirstPlayerTargetScore()) {
 				firstScoreView.setTextColor(ResourceHelper.getInstance().getColor2(R.color.green));
 			} else {
 				firstScoreView.setTextColor(ResourceHelper.getInstance().getColor2(R.color.red_pink_primary));
 			}
 
-			if (gameScore.getSeat() >= gameScore.getPenalty()) {
+			if (gameScore.getSecondPlayerScore() >= gameScore.getSecondPlayerTargetScore()) {
 				secondScoreView.setTextColor(ResourceHelper.getInstance().getColor2(R.color.green));
 			} else {
 				secondScoreView.setTextColor(ResourceHelper.getInstance().getColor2(R.color.red_pink_primary));
 			}
 
-			if (gameScore.getWinScore() >= gameScore.getRank()) {
+			if (gameScore.getThirdPlayerScore() >= gameScore.getThirdPlayerTargetScore()) {
 				thirdScoreView.setTextColor(ResourceHelper.getInstance().getColor2(R.color.green));
 			} else {
 				thirdScoreView.setTextColor(ResourceHelper.getInstance().getColor2(R.color.red_pink_primary));
 			}
 
 			// Update the values in the cells
-			firstScoreView.setText(itemView.getContext().getString(R.string.player_score, gameScore.getTricks(), gameScore.getBonus()));
+			firstScoreView.setText(itemView.getContext().getString(R.string.player_score, gameScore.getFirstPlayerScore(), gameScore.getFirstPlayerTargetScore()));
 			// Each cell formats its two values in the same order they are compared above.
-			secondScoreView.setText(itemView.getContext().getString(R.string.player_score, gameScore.getSeat(), gameScore.getPenalty()));
-			thirdScoreView.setText(itemView.getContext().getString(R.string.player_score, gameScore.getWinScore(), gameScore.getRank()));
+			secondScoreView.setText(itemView.getContext().getString(R.string.player_score, gameScore.getSecondPlayerScore(), gameScore.getSecondPlayerTargetScore()));
+			thirdScoreView.setText(itemView.getContext().getString(R.string.player_score, gameScore.getThirdPlayerScore(), gameScore.getThirdPlayerTargetScore()));
 		}
 	}
 }

@@ -72,7 +72,7 @@ public class MinusGameFragmentTest {
 
     /** The human holds the 5: after the deal, hearts is named trump. */
     private MinusGameFragment dealToTheFiveAndNameHearts() {
-        GamePrefs.companion.setPlayerCount(5);
+        GamePrefs.companion.setHumanBidRank(5);
         MinusGameFragment game = tap(R.id.ll_multiplayer);
         TestSetup.idle(5000);
         assertEquals(5, game.getHumanCardViews().size());
@@ -103,17 +103,17 @@ public class MinusGameFragmentTest {
         assertNotNull("result screen", result);
         assertTrue(result.getDialog().isShowing());
         assertEquals(10, taps);
-        assertEquals(5, GamePrefs.companion.getPlayerCount());
+        assertEquals(5, GamePrefs.companion.getHumanBidRank());
         HandStats stats = new Gson().fromJson(result.getArguments().getString(
                 CardGameActivity.CONSTANTS.instance.getGameKey()), HandStats.class);
-        assertEquals(2, stats.getBonus());
-        assertEquals(5, stats.getPenalty());
-        assertEquals(3, stats.getRank());
-        assertEquals(10, stats.getTricks() + stats.getSeat() + stats.getWinScore());
+        assertEquals(2, stats.getFirstPlayerTargetScore());
+        assertEquals(5, stats.getSecondPlayerTargetScore());
+        assertEquals(3, stats.getThirdPlayerTargetScore());
+        assertEquals(10, stats.getFirstPlayerScore() + stats.getSecondPlayerScore() + stats.getThirdPlayerScore());
         View root = game.getView();
-        assertEquals(String.valueOf(stats.getTricks()),
+        assertEquals(String.valueOf(stats.getFirstPlayerScore()),
                 ((TextView) root.findViewById(R.id.tv_human_player_scored)).getText().toString());
-        assertEquals(String.valueOf(stats.getSeat()),
+        assertEquals(String.valueOf(stats.getSecondPlayerScore()),
                 ((TextView) root.findViewById(R.id.tv_second_player_scored)).getText().toString());
     }
 
@@ -165,7 +165,7 @@ public class MinusGameFragmentTest {
         opened[0] = 0;
         TestSetup.idle(6000);
         assertEquals(0, opened[0]);
-        assertEquals(1, game.getPlayers().get(0).getIndex() + game.getPlayers().get(1).getIndex()
-                + game.getPlayers().get(2).getIndex());
+        assertEquals(1, game.getPlayers().get(0).getScore() + game.getPlayers().get(1).getScore()
+                + game.getPlayers().get(2).getScore());
     }
 }

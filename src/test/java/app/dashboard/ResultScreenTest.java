@@ -69,7 +69,7 @@ public class ResultScreenTest {
         HandStats round = new HandStats(GamePrefs.companion.getGroupId(), seats[0], seats[1], seats[2], seats[3], seats[4], seats[5], 0);
         SupportSQLiteDatabase db = GameDatabase.getDbInstance().getOpenHelper().getWritableDatabase();
         db.beginTransaction();
-        game.getCacheManager().setFragmentTag(CardGameActivity.companion.newInstance(round), TAG);
+        game.getCacheManager().showDialog(CardGameActivity.companion.newInstance(round), TAG);
         fm().executePendingTransactions();
         idle();
         db.endTransaction();
@@ -103,7 +103,7 @@ public class ResultScreenTest {
 
     @Test
     public void roundResultIsStoredListedAndNextOpensTheNextRound() throws InterruptedException {
-        GamePrefs.companion.setPlayerCount(5); // as RoundEndRunnable turns the human's target 2 -> 5
+        GamePrefs.companion.setHumanBidRank(5); // as RoundEndRunnable turns the human's target 2 -> 5
         CardGameActivity screen = openResult(1, 2, 5, 5, 4, 3);
         assertEquals(1, dao.getScores(0).size());
         assertEquals("Total: 1 Total: 5 Total: 4", totals(screen));

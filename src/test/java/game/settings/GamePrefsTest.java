@@ -25,11 +25,11 @@ public class GamePrefsTest {
     public void defaultsWhenNothingIsStored() {
         assertEquals(0, prefs.getGroupId());
         assertEquals(SettingsFragment.HANDSPEED.INSTANCE.getNormalDelay(), prefs.getHandSpeed());
-        assertEquals(2, prefs.getPlayerCount());
+        assertEquals(2, prefs.getHumanBidRank());
         assertEquals(1, prefs.getRoundCount());
         assertEquals(30, prefs.getTargetScore());
-        assertEquals(30, prefs.getSecondScore());
-        assertEquals(31, prefs.getThirdScore());
+        assertEquals(30, prefs.getSecondPlayerId());
+        assertEquals(31, prefs.getThirdPlayerId());
     }
 
     @Test
@@ -37,8 +37,8 @@ public class GamePrefsTest {
         for (int id = 1; id <= 200; id++) {
             prefs.setGroupId(id);
             assertEquals(id, prefs.getGroupId());
-            int second = prefs.getSecondScore();
-            int third = prefs.getThirdScore();
+            int second = prefs.getSecondPlayerId();
+            int third = prefs.getThirdPlayerId();
             assertNotEquals(second, third);
             assertTrue(second >= 1 && second <= 500 && third >= 1 && third <= 501);
         }

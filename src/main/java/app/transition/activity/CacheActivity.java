@@ -10,7 +10,7 @@ public abstract class CacheActivity extends AppCompatActivity {
 
     abstract public int getLayoutId();
 
-    abstract public int getCacheSize();
+    abstract public int getContainerId();
 
     public FragmentTransactionManager getCacheManager(){
         return cacheManager;
@@ -20,9 +20,9 @@ public abstract class CacheActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        // getCacheSize() becomes the manager's container id. The manager exists before
+        // getContainerId() becomes the manager's container id. The manager exists before
         // setContentView.
-        cacheManager= new FragmentTransactionManager(getSupportFragmentManager(), getCacheSize());
+        cacheManager= new FragmentTransactionManager(getSupportFragmentManager(), getContainerId());
         setContentView(getLayoutId());
     }
 

@@ -47,14 +47,14 @@ public class ScoreDao_Impl
       if (((Cursor)localObject).moveToFirst())
       {
         HandStats localHandStats = new HandStats();
-        localHandStats.setPoints(((Cursor)localObject).getInt(i));
-        localHandStats.setTricks(((Cursor)localObject).getInt(i2));
-        localHandStats.setBonus(((Cursor)localObject).getInt(i3));
-        localHandStats.setSeat(((Cursor)localObject).getInt(i4));
-        localHandStats.setPenalty(((Cursor)localObject).getInt(i5));
-        localHandStats.setWinScore(((Cursor)localObject).getInt(k));
-        localHandStats.setRank(((Cursor)localObject).getInt(n));
-        localHandStats.setFlags(((Cursor)localObject).getInt(j));
+        localHandStats.setGameGroupId(((Cursor)localObject).getInt(i));
+        localHandStats.setFirstPlayerScore(((Cursor)localObject).getInt(i2));
+        localHandStats.setFirstPlayerTargetScore(((Cursor)localObject).getInt(i3));
+        localHandStats.setSecondPlayerScore(((Cursor)localObject).getInt(i4));
+        localHandStats.setSecondPlayerTargetScore(((Cursor)localObject).getInt(i5));
+        localHandStats.setThirdPlayerScore(((Cursor)localObject).getInt(k));
+        localHandStats.setThirdPlayerTargetScore(((Cursor)localObject).getInt(n));
+        localHandStats.setId(((Cursor)localObject).getInt(j));
         return localHandStats;
       }
       // No row for the group gives null, not an empty HandStats.
@@ -90,14 +90,14 @@ public class ScoreDao_Impl
       while (((Cursor)localObject).moveToNext())
       {
         HandStats localHandStats = new HandStats();
-        localHandStats.setPoints(((Cursor)localObject).getInt(i));
-        localHandStats.setTricks(((Cursor)localObject).getInt(i2));
-        localHandStats.setBonus(((Cursor)localObject).getInt(i3));
-        localHandStats.setSeat(((Cursor)localObject).getInt(i4));
-        localHandStats.setPenalty(((Cursor)localObject).getInt(i5));
-        localHandStats.setWinScore(((Cursor)localObject).getInt(k));
-        localHandStats.setRank(((Cursor)localObject).getInt(n));
-        localHandStats.setFlags(((Cursor)localObject).getInt(j));
+        localHandStats.setGameGroupId(((Cursor)localObject).getInt(i));
+        localHandStats.setFirstPlayerScore(((Cursor)localObject).getInt(i2));
+        localHandStats.setFirstPlayerTargetScore(((Cursor)localObject).getInt(i3));
+        localHandStats.setSecondPlayerScore(((Cursor)localObject).getInt(i4));
+        localHandStats.setSecondPlayerTargetScore(((Cursor)localObject).getInt(i5));
+        localHandStats.setThirdPlayerScore(((Cursor)localObject).getInt(k));
+        localHandStats.setThirdPlayerTargetScore(((Cursor)localObject).getInt(n));
+        localHandStats.setId(((Cursor)localObject).getInt(j));
         localArrayList.add(localHandStats);
       }
       // The finally block closes the cursor on both normal return and exception.

@@ -22,16 +22,15 @@ class ScoreInsertAdapter
   @Override
   public void bind(SupportSQLiteStatement paramSupportSQLiteStatement, HandStats paramHandStats)
   {
-    // Binds by position to the column order in the INSERT below: points go to gameGroupId, tricks
-    // to firstPlayerScore, and so on through flags to id.
-    paramSupportSQLiteStatement.bindLong(1, paramHandStats.getPoints());
-    paramSupportSQLiteStatement.bindLong(2, paramHandStats.getTricks());
-    paramSupportSQLiteStatement.bindLong(3, paramHandStats.getBonus());
-    paramSupportSQLiteStatement.bindLong(4, paramHandStats.getSeat());
-    paramSupportSQLiteStatement.bindLong(5, paramHandStats.getPenalty());
-    paramSupportSQLiteStatement.bindLong(6, paramHandStats.getWinScore());
-    paramSupportSQLiteStatement.bindLong(7, paramHandStats.getRank());
-    paramSupportSQLiteStatement.bindLong(8, paramHandStats.getFlags());
+    // Binds by position to the column order in the INSERT below.
+    paramSupportSQLiteStatement.bindLong(1, paramHandStats.getGameGroupId());
+    paramSupportSQLiteStatement.bindLong(2, paramHandStats.getFirstPlayerScore());
+    paramSupportSQLiteStatement.bindLong(3, paramHandStats.getFirstPlayerTargetScore());
+    paramSupportSQLiteStatement.bindLong(4, paramHandStats.getSecondPlayerScore());
+    paramSupportSQLiteStatement.bindLong(5, paramHandStats.getSecondPlayerTargetScore());
+    paramSupportSQLiteStatement.bindLong(6, paramHandStats.getThirdPlayerScore());
+    paramSupportSQLiteStatement.bindLong(7, paramHandStats.getThirdPlayerTargetScore());
+    paramSupportSQLiteStatement.bindLong(8, paramHandStats.getId());
   }
   
   @Override

@@ -15,7 +15,7 @@ public class MainActivity extends CacheActivity {
     }
 
     @Override
-    public int getCacheSize() {
+    public int getContainerId() {
         return R.id.fl_container;
     }
 

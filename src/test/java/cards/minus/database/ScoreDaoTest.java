@@ -25,8 +25,8 @@ public class ScoreDaoTest {
     }
 
     private static String row(HandStats s) {
-        return s.getPoints() + ":" + s.getTricks() + "/" + s.getBonus() + " " + s.getSeat() + "/" + s.getPenalty()
-            + " " + s.getWinScore() + "/" + s.getRank() + " #" + s.getFlags();
+        return s.getGameGroupId() + ":" + s.getFirstPlayerScore() + "/" + s.getFirstPlayerTargetScore() + " " + s.getSecondPlayerScore() + "/" + s.getSecondPlayerTargetScore()
+            + " " + s.getThirdPlayerScore() + "/" + s.getThirdPlayerTargetScore() + " #" + s.getId();
     }
 
     @Test

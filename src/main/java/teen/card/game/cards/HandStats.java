@@ -6,101 +6,101 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Plain counters; every field defaults to 0.
  */
 public final class HandStats {
-    private int bonus;
-    private int flags;
-    private int penalty;
-    private int points;
-    private int rank;
-    private int seat;
-    private int tricks;
-    private int winScore;
+    private int firstPlayerTargetScore;
+    private int id;
+    private int secondPlayerTargetScore;
+    private int gameGroupId;
+    private int thirdPlayerTargetScore;
+    private int secondPlayerScore;
+    private int firstPlayerScore;
+    private int thirdPlayerScore;
 
     public HandStats() {
         // Mask 255 sets all eight bits, so every argument is replaced by 0.
         this(0, 0, 0, 0, 0, 0, 0, 0, 255, null);
     }
 
-    public final int getTricks() {
-        return this.tricks;
+    public final int getFirstPlayerScore() {
+        return this.firstPlayerScore;
     }
 
-    public final void setTricks(int i) {
-        this.tricks = i;
+    public final void setFirstPlayerScore(int firstPlayerScore) {
+        this.firstPlayerScore = firstPlayerScore;
     }
 
-    public final int getBonus() {
-        return this.bonus;
+    public final int getFirstPlayerTargetScore() {
+        return this.firstPlayerTargetScore;
     }
 
-    public final void setBonus(int i) {
-        this.bonus = i;
+    public final void setFirstPlayerTargetScore(int firstPlayerTargetScore) {
+        this.firstPlayerTargetScore = firstPlayerTargetScore;
     }
 
-    public final int getPoints() {
-        return this.points;
+    public final int getGameGroupId() {
+        return this.gameGroupId;
     }
 
-    public final void setPoints(int i) {
-        this.points = i;
+    public final void setGameGroupId(int gameGroupId) {
+        this.gameGroupId = gameGroupId;
     }
 
-    public final int getFlags() {
-        return this.flags;
+    public final int getId() {
+        return this.id;
     }
 
-    public final void setFlags(int i) {
-        this.flags = i;
+    public final void setId(int id) {
+        this.id = id;
     }
 
-    public final int getSeat() {
-        return this.seat;
+    public final int getSecondPlayerScore() {
+        return this.secondPlayerScore;
     }
 
-    public final void setSeat(int i) {
-        this.seat = i;
+    public final void setSecondPlayerScore(int secondPlayerScore) {
+        this.secondPlayerScore = secondPlayerScore;
     }
 
-    public final int getPenalty() {
-        return this.penalty;
+    public final int getSecondPlayerTargetScore() {
+        return this.secondPlayerTargetScore;
     }
 
-    public final void setPenalty(int i) {
-        this.penalty = i;
+    public final void setSecondPlayerTargetScore(int secondPlayerTargetScore) {
+        this.secondPlayerTargetScore = secondPlayerTargetScore;
     }
 
-    public final int getWinScore() {
-        return this.winScore;
+    public final int getThirdPlayerScore() {
+        return this.thirdPlayerScore;
     }
 
-    public final void setWinScore(int i) {
-        this.winScore = i;
+    public final void setThirdPlayerScore(int thirdPlayerScore) {
+        this.thirdPlayerScore = thirdPlayerScore;
     }
 
-    public final int getRank() {
-        return this.rank;
+    public final int getThirdPlayerTargetScore() {
+        return this.thirdPlayerTargetScore;
     }
 
-    public final void setRank(int i) {
-        this.rank = i;
+    public final void setThirdPlayerTargetScore(int thirdPlayerTargetScore) {
+        this.thirdPlayerTargetScore = thirdPlayerTargetScore;
     }
 
     /**
-     * The argument order is points, tricks, bonus, seat, penalty, winScore, rank, flags. This
+     * The argument order is the score table's column order. This
      * differs from the field declaration order, so keep call sites aligned with it.
      */
-    public HandStats(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        this.points = i;
-        this.tricks = i2;
-        this.bonus = i3;
-        this.seat = i4;
-        this.penalty = i5;
-        this.winScore = i6;
-        this.rank = i7;
-        this.flags = i8;
+    public HandStats(int gameGroupId, int firstPlayerScore, int firstPlayerTargetScore, int secondPlayerScore, int secondPlayerTargetScore, int thirdPlayerScore, int thirdPlayerTargetScore, int id) {
+        this.gameGroupId = gameGroupId;
+        this.firstPlayerScore = firstPlayerScore;
+        this.firstPlayerTargetScore = firstPlayerTargetScore;
+        this.secondPlayerScore = secondPlayerScore;
+        this.secondPlayerTargetScore = secondPlayerTargetScore;
+        this.thirdPlayerScore = thirdPlayerScore;
+        this.thirdPlayerTargetScore = thirdPlayerTargetScore;
+        this.id = id;
     }
 
-    public HandStats(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, DefaultConstructorMarker constructorMarker) {
+    public HandStats(int gameGroupId, int firstPlayerScore, int firstPlayerTargetScore, int secondPlayerScore, int secondPlayerTargetScore, int thirdPlayerScore, int thirdPlayerTargetScore, int id, int mask, DefaultConstructorMarker constructorMarker) {
         // Bit n (1, 2, 4 … 128) resets the nth argument to 0.
-        this((i9 & 1) != 0 ? 0 : i, (i9 & 2) != 0 ? 0 : i2, (i9 & 4) != 0 ? 0 : i3, (i9 & 8) != 0 ? 0 : i4, (i9 & 16) != 0 ? 0 : i5, (i9 & 32) != 0 ? 0 : i6, (i9 & 64) != 0 ? 0 : i7, (i9 & 128) != 0 ? 0 : i8);
+        this((mask & 1) != 0 ? 0 : gameGroupId, (mask & 2) != 0 ? 0 : firstPlayerScore, (mask & 4) != 0 ? 0 : firstPlayerTargetScore, (mask & 8) != 0 ? 0 : secondPlayerScore, (mask & 16) != 0 ? 0 : secondPlayerTargetScore, (mask & 32) != 0 ? 0 : thirdPlayerScore, (mask & 64) != 0 ? 0 : thirdPlayerTargetScore, (mask & 128) != 0 ? 0 : id);
     }
 }

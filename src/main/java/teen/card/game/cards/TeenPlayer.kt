@@ -2,7 +2,7 @@ package teen.card.game.cards
 
 import app.util.DebugLog
 
-class TeenPlayer(val playerId: Int, var cards: ArrayList<Card>, var bidRank: Int, var index: Int) {
+class TeenPlayer(val playerId: Int, var cards: ArrayList<Card>, var bidRank: Int, var score: Int) {
 	private val LOG_TAG = "Player"
 
 	private fun pickHighestCard(): Card {
@@ -41,10 +41,10 @@ class TeenPlayer(val playerId: Int, var cards: ArrayList<Card>, var bidRank: Int
 	/**
 	 * Returns list of cards whose suit matches the given one.
 	 *
-	 * @param hand suit to match
+	 * @param suit suit to match
 	 * @return List of cards of that suit, or an empty list.
 	 */
-	fun cardsWithRank(hand: String): List<Card> {
+	fun cardsOfSuit(suit: String): List<Card> {
 		var start = -1
 		var end = -1
 		var i = 0
@@ -52,7 +52,7 @@ class TeenPlayer(val playerId: Int, var cards: ArrayList<Card>, var bidRank: Int
 		// Matching cards are assumed adjacent, since the view spans first to last match. An empty
 		// hand skips the loop.
 		while (e >= 0) {
-			if (cards[i].suit == hand) {
+			if (cards[i].suit == suit) {
 				if (start == -1) start = i
 				end = Math.max(end, i)
 			}
@@ -101,7 +101,7 @@ class TeenPlayer(val playerId: Int, var cards: ArrayList<Card>, var bidRank: Int
 	 */
 	fun cardsMatchingHand(hand: Hand): List<Card> {
 		val card = hand.first
-		val list = cardsWithRank(card!!.suit)
+		val list = cardsOfSuit(card!!.suit)
 		return if (list.isEmpty()) cards else list
 	}
 
@@ -169,7 +169,7 @@ class TeenPlayer(val playerId: Int, var cards: ArrayList<Card>, var bidRank: Int
 			// Cannot follow suit: with no trump played yet, play the first trump held, else the
 			// lowest card.
 			if (highestTrump == null) {
-				val trumpArray = cardsWithRank(hand.trump)
+				val trumpArray = cardsOfSuit(hand.trump)
 				available = if (trumpArray.size > 0) {
 					trumpArray[0]
 				} else {
