@@ -211,7 +211,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
             // started with this fragment and the parsed score.
             this.launchScoreJob(gameScore);
         }
-        ((ImageView)findCachedView(ViewIds.iv_next)).setOnClickListener((View.OnClickListener)this);
+        findCachedView(ViewIds.iv_next).setOnClickListener(this);
         (new CardSlidePlayer(this.getContext(), R.raw.score_borad_pop_up))
             .play();
         TextView nameView = (TextView)findCachedView(ViewIds.tv_second_player_name);
@@ -219,13 +219,13 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         GamePrefs.Companion prefs = GamePrefs.companion;
         // For a non-negative stored index the remainder falls in 0..499, e.g. 1234 % 500 = 234, so
         // the lookup stays inside the 501-entry name list.
-        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getSecondPlayerId() % 500));
+        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getSecondPlayerNameIndex() % 500));
         nameView = (TextView)findCachedView(ViewIds.tv_third_player_name);
         firstNames = FirstNames.instance;
         prefs = GamePrefs.companion;
         // The same modulo rule as the second player's name applies to the third player's stored
         // index.
-        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getThirdPlayerId() % 500));
+        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getThirdPlayerNameIndex() % 500));
     }
 
     /**
@@ -279,7 +279,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         static {
             FirstNames firstNames = new FirstNames();
             instance = firstNames;
-            names = (List)CollectionsKt.listOf(new String[]{
+            names = CollectionsKt.listOf(new String[]{
                 "Player 1", "Player 2", "Player 3", "Player 4", "Player 5", "Player 6", "Player 7", "Player 8", "Player 9", "Player 10",
                 "Player 11", "Player 12", "Player 13", "Player 14", "Player 15", "Player 16", "Player 17", "Player 18", "Player 19", "Player 20",
                 "Player 21", "Player 22", "Player 23", "Player 24", "Player 25", "Player 26", "Player 27", "Player 28", "Player 29", "Player 30",
@@ -411,7 +411,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
     public @Override void onCacheReady() {
         super.onCacheReady();
         if (this.hasNonZeroScore) {
-            this.getCacheManager().addToContainer((CacheFragment)(new MinusGameFragment()));
+            this.getCacheManager().addToContainer(new MinusGameFragment());
         }
 
         this.dismiss();
@@ -458,7 +458,6 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        Bundle bundleArguments = new Bundle();
         if (v == null) {
             Intrinsics.throwNpe();
         }
@@ -470,7 +469,7 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
                 // This fragment is popped before the controller is added, so the controller does
                 // not sit on top of the result screen.
                 this.getCacheManager().popBackStackImmediate();
-                this.getCacheManager().addToContainer((CacheFragment)(new MinusGameFragment()));
+                this.getCacheManager().addToContainer(new MinusGameFragment());
             }
 
             // ba() runs for every iv_next tap, whether or not a controller was pushed.

@@ -136,7 +136,7 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
 
         requireView().findViewById<TextView>(ViewIds.tv_third_player_target).text = "" + players[2].bidRank
         requireView().findViewById<ImageView>(ViewIds.iv_score).setOnClickListener(StartGameClickListener(this))
-        if (GamePrefs.companion.roundCount == 1) {
+        if (GamePrefs.companion.sound == 1) {
             val shuffle = MediaPlayer.create(context, R.raw.card_shuffle_short)
             shuffle.setOnCompletionListener(MediaPlayer::release)
             // Below API 16, only the short shuffle plays.
@@ -539,7 +539,7 @@ class MinusGameFragment : CacheFragment(), View.OnClickListener, RoundCallback {
         if (check > 0) {
             val fragment = ExchangeCardsFragment.companion.newInstance(players[0].cards, players[1], players[2], Math.abs(count), Math.abs(index), gameInfo.trump)
             fragment.setCardExchangeListener(this)
-            cacheManager.showDialog(fragment, exchangeCardTag)
+            cacheManager.showFragment(fragment, exchangeCardTag)
         } else {
             if (count > 0) {
                 passCardToPlayer(count, players[1])

@@ -61,7 +61,7 @@ final class RoundEndRunnable implements Runnable {
                     roundOver = true;
                 }
                 textView = (TextView) this.owner.findView(ViewIds.tv_human_player_scored);
-                textView.setText(String.valueOf(((TeenPlayer) this.owner.getPlayers().get(0)).getScore()));
+                textView.setText(String.valueOf(this.owner.getPlayers().get(0).getScore()));
             } else if (winnerValue == ((TeenPlayer) this.owner.getPlayers().get(1)).getPlayerId()) {
                 TeenPlayer teenPlayer = (TeenPlayer) this.owner.getPlayers().get(1);
                 teenPlayer.setScore(teenPlayer.getScore() + 1);
@@ -74,7 +74,7 @@ final class RoundEndRunnable implements Runnable {
                     roundOver = true;
                 }
                 textView = (TextView) this.owner.findView(ViewIds.tv_second_player_scored);
-                textView.setText(String.valueOf(((TeenPlayer) this.owner.getPlayers().get(1)).getScore()));
+                textView.setText(String.valueOf(this.owner.getPlayers().get(1).getScore()));
             } else if (winnerValue == ((TeenPlayer) this.owner.getPlayers().get(2)).getPlayerId()) {
                 TeenPlayer teenPlayer = (TeenPlayer) this.owner.getPlayers().get(2);
                 teenPlayer.setScore(teenPlayer.getScore() + 1);
@@ -85,7 +85,7 @@ final class RoundEndRunnable implements Runnable {
                     roundOver = true;
                 }
                 textView = (TextView) this.owner.findView(ViewIds.tv_third_player_scored);
-                textView.setText(String.valueOf(((TeenPlayer) this.owner.getPlayers().get(2)).getScore()));
+                textView.setText(String.valueOf(this.owner.getPlayers().get(2).getScore()));
             } else {
                 roundOver = false;
             }
@@ -94,8 +94,8 @@ final class RoundEndRunnable implements Runnable {
                 // The human's target turns to the next one before the result screen opens.
                 companion.setHumanBidRank(CardValueMapper.mapValue(companion.getHumanBidRank()));
                 // Each seat contributes its trick count and bid rank, in seat order 0, 1, 2.
-                HandStats handStats = new HandStats(GamePrefs.companion.getGroupId(), ((TeenPlayer) this.owner.getPlayers().get(0)).getScore(), ((TeenPlayer) this.owner.getPlayers().get(0)).getBidRank(), ((TeenPlayer) this.owner.getPlayers().get(1)).getScore(), ((TeenPlayer) this.owner.getPlayers().get(1)).getBidRank(), ((TeenPlayer) this.owner.getPlayers().get(2)).getScore(), ((TeenPlayer) this.owner.getPlayers().get(2)).getBidRank(), 0, 128, null);
-                this.owner.getCacheManager().showDialog(CardGameActivity.companion.newInstance(handStats), CardGameActivity.CONSTANTS.instance.getFragmentTag());
+                HandStats handStats = new HandStats(GamePrefs.companion.getGroupId(), this.owner.getPlayers().get(0).getScore(), this.owner.getPlayers().get(0).getBidRank(), this.owner.getPlayers().get(1).getScore(), this.owner.getPlayers().get(1).getBidRank(), this.owner.getPlayers().get(2).getScore(), this.owner.getPlayers().get(2).getBidRank(), 0, 128, null);
+                this.owner.getCacheManager().showFragment(CardGameActivity.companion.newInstance(handStats), CardGameActivity.CONSTANTS.instance.getFragmentTag());
             }
         }
     }

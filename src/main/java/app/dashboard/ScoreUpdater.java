@@ -39,10 +39,10 @@ final class ScoreUpdater implements Runnable {
         }
         CardGameActivity.getAdapter(this.owner.screen).setScores(CardGameActivity.getGameScores(this.owner.screen));
         TextView textView2 = (TextView) this.owner.screen.findCachedView(ViewIds.tv_first_player_total_score);
-        textView2.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getFirstPlayerTotal(this.owner.screen))}));
+        textView2.setText(this.owner.screen.getString(R.string.player_total_score, CardGameActivity.getFirstPlayerTotal(this.owner.screen)));
         TextView textView3 = (TextView) this.owner.screen.findCachedView(ViewIds.tv_second_player_total_score);
-        textView3.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getSecondPlayerTotal(this.owner.screen))}));
+        textView3.setText(this.owner.screen.getString(R.string.player_total_score, CardGameActivity.getSecondPlayerTotal(this.owner.screen)));
         TextView textView4 = (TextView) this.owner.screen.findCachedView(ViewIds.tv_third_player_total_score);
-        textView4.setText(this.owner.screen.getString(R.string.player_total_score, new Object[]{Integer.valueOf(CardGameActivity.getThirdPlayerTotal(this.owner.screen))}));
+        textView4.setText(this.owner.screen.getString(R.string.player_total_score, CardGameActivity.getThirdPlayerTotal(this.owner.screen)));
     }
 }

@@ -41,7 +41,7 @@ class SettingsFragment : CacheFragment(), View.OnClickListener, RadioGroup.OnChe
         requireView().findViewById<TextView>(ViewIds.tv_done).setOnClickListener(this)
 
         // set sound switch
-        if (GamePrefs.companion.roundCount == 1) requireView().findViewById<CheckBox>(ViewIds.cb_sound).isChecked = true
+        if (GamePrefs.companion.sound == 1) requireView().findViewById<CheckBox>(ViewIds.cb_sound).isChecked = true
 
         // set target score checked
         when (GamePrefs.companion.targetScore) {
@@ -92,7 +92,7 @@ class SettingsFragment : CacheFragment(), View.OnClickListener, RadioGroup.OnChe
         when (v?.id) {
             R.id.tv_done -> cacheManager.popBackStackImmediate()
             // Sound is stored as 1 for on and 0 for off.
-            R.id.cb_sound -> if ((v as CheckBox).isChecked) GamePrefs.companion.roundCount = 1 else GamePrefs.companion.roundCount = 0
+            R.id.cb_sound -> if ((v as CheckBox).isChecked) GamePrefs.companion.sound = 1 else GamePrefs.companion.sound = 0
         }
     }
 }

@@ -16,6 +16,6 @@ final class StartGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Builds HandStats from the group id with the remaining counts at zero and the other
         // arguments as written, then opens a new CardGameActivity screen.
-        this.owner.getCacheManager().showDialog(CardGameActivity.companion.newInstance(new HandStats(GamePrefs.companion.getGroupId(), 0, 0, 0, 0, 0, 0, 0, 254, null)), CardGameActivity.CONSTANTS.instance.getFragmentTag());
+        this.owner.getCacheManager().showFragment(CardGameActivity.companion.newInstance(new HandStats(GamePrefs.companion.getGroupId(), 0, 0, 0, 0, 0, 0, 0, 254, null)), CardGameActivity.CONSTANTS.instance.getFragmentTag());
     }
 }

@@ -17,6 +17,6 @@ public final class WinnerComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Both arguments are cast to CardGameActivity.Winner, so comparing any other type throws
         // ClassCastException.
-        return ComparisonsKt.compareValues(Integer.valueOf(CardGameActivity.winnerScore(this.owner.screen, (CardGameActivity.Winner) t)), Integer.valueOf(CardGameActivity.winnerScore(this.owner.screen, (CardGameActivity.Winner) t2)));
+        return ComparisonsKt.compareValues(CardGameActivity.winnerScore(this.owner.screen, (CardGameActivity.Winner) t), CardGameActivity.winnerScore(this.owner.screen, (CardGameActivity.Winner) t2));
     }
 }

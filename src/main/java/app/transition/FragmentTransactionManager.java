@@ -63,7 +63,7 @@ public class FragmentTransactionManager {
      * Miscellaneous functions
      */
 
-    public void showDialog(final DialogFragment frag, final String fragTag){
+    public void showFragment(final DialogFragment frag, final String fragTag){
         execute(new FragmentTagRunnable(this, frag, fragTag));
     }
 

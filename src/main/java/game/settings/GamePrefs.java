@@ -67,7 +67,7 @@ public final class GamePrefs
       return GamePrefs.getInstance().getInt(PrefKeys.keys.getPlayerCountKey(), 2);
     }
     
-    public final int getRoundCount()
+    public final int getSound()
     {
       return GamePrefs.getInstance().getInt(PrefKeys.keys.getRoundCountKey(), 1);
     }
@@ -75,7 +75,7 @@ public final class GamePrefs
     /**
      * Reads the first-score key and returns 30 when nothing is stored.
      */
-    public final int getSecondPlayerId()
+    public final int getSecondPlayerNameIndex()
     {
       return GamePrefs.getInstance().getInt(PrefKeys.keys.getFirstScoreKey(), 30);
     }
@@ -88,7 +88,7 @@ public final class GamePrefs
     /**
      * Reads the second-score key and returns 31 when nothing is stored.
      */
-    public final int getThirdPlayerId()
+    public final int getThirdPlayerNameIndex()
     {
       return GamePrefs.getInstance().getInt(PrefKeys.keys.getSecondScoreKey(), 31);
     }
@@ -105,7 +105,7 @@ public final class GamePrefs
       }
     }
     
-    public final void setSecondPlayerId(int paramInt)
+    public final void setSecondPlayerNameIndex(int paramInt)
     {
       GamePrefs.getInstance().putInt(PrefKeys.keys.getFirstScoreKey(), paramInt);
     }
@@ -118,15 +118,15 @@ public final class GamePrefs
     public final void setGroupId(int paramInt)
     {
       // store two random scores, the second one kept different from the first
-      setSecondPlayerId((int)(Math.random() * 500.0D + 1.0D));
+      setSecondPlayerNameIndex((int)(Math.random() * 500.0D + 1.0D));
       int i = (int)(Math.random() * 500.0D + 1.0D);
-      // getSecondPlayerId reads the key that setSecondPlayerId writes, so this compares against the score
+      // getSecondPlayerNameIndex reads the key that setSecondPlayerNameIndex writes, so this compares against the score
       // just stored.
       int j = i;
-      if (i == getSecondPlayerId()) {
+      if (i == getSecondPlayerNameIndex()) {
         j = i + 1;
       }
-      setThirdPlayerId(j);
+      setThirdPlayerNameIndex(j);
       GamePrefs.getInstance().putInt(PrefKeys.keys.getGroupIdKey(), paramInt);
     }
     
@@ -140,12 +140,12 @@ public final class GamePrefs
       GamePrefs.getInstance().putInt(PrefKeys.keys.getPlayerCountKey(), paramInt);
     }
     
-    public final void setRoundCount(int paramInt)
+    public final void setSound(int paramInt)
     {
       GamePrefs.getInstance().putInt(PrefKeys.keys.getRoundCountKey(), paramInt);
     }
     
-    public final void setThirdPlayerId(int paramInt)
+    public final void setThirdPlayerNameIndex(int paramInt)
     {
       GamePrefs.getInstance().putInt(PrefKeys.keys.getSecondScoreKey(), paramInt);
     }

@@ -161,7 +161,7 @@ public class MinusGameFragmentTest {
         });
         clickable(game.getHumanCardViews(), 0).performClick();
         assertEquals(1, opened[0]);
-        GamePrefs.companion.setRoundCount(0);
+        GamePrefs.companion.setSound(0);
         opened[0] = 0;
         TestSetup.idle(6000);
         assertEquals(0, opened[0]);

@@ -69,7 +69,7 @@ public class ResultScreenTest {
         HandStats round = new HandStats(GamePrefs.companion.getGroupId(), seats[0], seats[1], seats[2], seats[3], seats[4], seats[5], 0);
         SupportSQLiteDatabase db = GameDatabase.getDbInstance().getOpenHelper().getWritableDatabase();
         db.beginTransaction();
-        game.getCacheManager().showDialog(CardGameActivity.companion.newInstance(round), TAG);
+        game.getCacheManager().showFragment(CardGameActivity.companion.newInstance(round), TAG);
         fm().executePendingTransactions();
         idle();
         db.endTransaction();

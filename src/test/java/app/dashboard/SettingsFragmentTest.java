@@ -55,7 +55,7 @@ public class SettingsFragmentTest {
         tap(R.id.cb_sound);
         assertEquals(40, GamePrefs.companion.getTargetScore());
         assertEquals(SettingsFragment.HANDSPEED.INSTANCE.getFastDelay(), GamePrefs.companion.getHandSpeed());
-        assertEquals(0, GamePrefs.companion.getRoundCount());
+        assertEquals(0, GamePrefs.companion.getSound());
 
         tap(R.id.tv_done);
         assertNull(activity.findViewById(R.id.cb_sound));
@@ -71,6 +71,6 @@ public class SettingsFragmentTest {
         tap(R.id.cb_sound);
         assertEquals(20, GamePrefs.companion.getTargetScore());
         assertEquals(SettingsFragment.HANDSPEED.INSTANCE.getSlowDelay(), GamePrefs.companion.getHandSpeed());
-        assertEquals(1, GamePrefs.companion.getRoundCount());
+        assertEquals(1, GamePrefs.companion.getSound());
     }
 }

@@ -26,10 +26,10 @@ public class GamePrefsTest {
         assertEquals(0, prefs.getGroupId());
         assertEquals(SettingsFragment.HANDSPEED.INSTANCE.getNormalDelay(), prefs.getHandSpeed());
         assertEquals(2, prefs.getHumanBidRank());
-        assertEquals(1, prefs.getRoundCount());
+        assertEquals(1, prefs.getSound());
         assertEquals(30, prefs.getTargetScore());
-        assertEquals(30, prefs.getSecondPlayerId());
-        assertEquals(31, prefs.getThirdPlayerId());
+        assertEquals(30, prefs.getSecondPlayerNameIndex());
+        assertEquals(31, prefs.getThirdPlayerNameIndex());
     }
 
     @Test
@@ -37,8 +37,8 @@ public class GamePrefsTest {
         for (int id = 1; id <= 200; id++) {
             prefs.setGroupId(id);
             assertEquals(id, prefs.getGroupId());
-            int second = prefs.getSecondPlayerId();
-            int third = prefs.getThirdPlayerId();
+            int second = prefs.getSecondPlayerNameIndex();
+            int third = prefs.getThirdPlayerNameIndex();
             assertNotEquals(second, third);
             assertTrue(second >= 1 && second <= 500 && third >= 1 && third <= 501);
         }

@@ -57,9 +57,7 @@ public abstract class GameDatabase
       if (getInstance() == null)
       {
         // Builds from the application context, not the caller's context, under the name "Scores".
-        RoomDatabase.Builder localBuilder = Room.databaseBuilder(paramContext.getApplicationContext(), GameDatabase.class, "Scores");
-        localBuilder.allowMainThreadQueries();
-        setInstance((GameDatabase)localBuilder.build());
+        setInstance(Room.databaseBuilder(paramContext.getApplicationContext(), GameDatabase.class, "Scores").allowMainThreadQueries().build());
       }
     }
   }

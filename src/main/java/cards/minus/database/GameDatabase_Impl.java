@@ -67,12 +67,12 @@ public class GameDatabase_Impl
   @Override
   public void clearAllTables()
   {
-    SupportSQLiteDatabase localDatabase = getOpenHelper().getWritableDatabase();
+    SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
     beginTransaction();
     try
     {
-      localDatabase.execSQL("DELETE FROM `score`");
-      localDatabase.execSQL("DELETE FROM `player_info`");
+      db.execSQL("DELETE FROM `score`");
+      db.execSQL("DELETE FROM `player_info`");
       setTransactionSuccessful();
     }
     finally
@@ -93,28 +93,28 @@ public class GameDatabase_Impl
     }
   
     @Override
-    public void createAllTables(SupportSQLiteDatabase paramSupportSQLiteDatabase)
+    public void createAllTables(SupportSQLiteDatabase db)
     {
       // IF NOT EXISTS lets this run against a file that already has the tables without failing.
-      paramSupportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `score` (`gameGroupId` INTEGER NOT NULL, `firstPlayerScore` INTEGER NOT NULL, `firstPlayerTargetScore` INTEGER NOT NULL, `secondPlayerScore` INTEGER NOT NULL, `secondPlayerTargetScore` INTEGER NOT NULL, `thirdPlayerScore` INTEGER NOT NULL, `thirdPlayerTargetScore` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-      paramSupportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `player_info` (`id` INTEGER NOT NULL, `gameName` TEXT NOT NULL, PRIMARY KEY(`id`))");
-      paramSupportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `score` (`gameGroupId` INTEGER NOT NULL, `firstPlayerScore` INTEGER NOT NULL, `firstPlayerTargetScore` INTEGER NOT NULL, `secondPlayerScore` INTEGER NOT NULL, `secondPlayerTargetScore` INTEGER NOT NULL, `thirdPlayerScore` INTEGER NOT NULL, `thirdPlayerTargetScore` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `player_info` (`id` INTEGER NOT NULL, `gameName` TEXT NOT NULL, PRIMARY KEY(`id`))");
+      db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
       // INSERT OR REPLACE on fixed id 42 keeps a single identity row however often this runs.
-      paramSupportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"23babe3116437e3509bd77b9ef9a3915\")");
+      db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"23babe3116437e3509bd77b9ef9a3915\")");
     }
   
     /**
      * Drops both data tables; room_master_table is left in place.
      */
     @Override
-    public void dropAllTables(SupportSQLiteDatabase paramSupportSQLiteDatabase)
+    public void dropAllTables(SupportSQLiteDatabase db)
     {
-      paramSupportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `score`");
-      paramSupportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `player_info`");
+      db.execSQL("DROP TABLE IF EXISTS `score`");
+      db.execSQL("DROP TABLE IF EXISTS `player_info`");
     }
   
     @Override
-    protected void onCreate(SupportSQLiteDatabase paramSupportSQLiteDatabase)
+    protected void onCreate(SupportSQLiteDatabase db)
     {
       // A null list skips the loop; each element is cast to RoomDatabase.Callback and called in list
       // order.
@@ -124,25 +124,25 @@ public class GameDatabase_Impl
         int i = 0;
         while (i < j)
         {
-          ((RoomDatabase.Callback)database.mCallbacks.get(i)).onCreate(paramSupportSQLiteDatabase);
+          ((RoomDatabase.Callback)database.mCallbacks.get(i)).onCreate(db);
           i += 1;
         }
       }
     }
   
     @Override
-    public void onOpen(SupportSQLiteDatabase paramSupportSQLiteDatabase)
+    public void onOpen(SupportSQLiteDatabase db)
     {
       // The handle is stored before the other calls, so anything they trigger already sees it.
-      database.mDatabase = paramSupportSQLiteDatabase;
-      database.internalInitInvalidationTracker(paramSupportSQLiteDatabase);
+      database.mDatabase = db;
+      database.internalInitInvalidationTracker(db);
       if (database.mCallbacks != null)
       {
         int j = database.mCallbacks.size();
         int i = 0;
         while (i < j)
         {
-          ((RoomDatabase.Callback)database.mCallbacks.get(i)).onOpen(paramSupportSQLiteDatabase);
+          ((RoomDatabase.Callback)database.mCallbacks.get(i)).onOpen(db);
           i += 1;
         }
       }
@@ -154,7 +154,7 @@ public class GameDatabase_Impl
      * statements above, or opening the database fails.
      */
     @Override
-    protected void validateMigration(SupportSQLiteDatabase paramSupportSQLiteDatabase)
+    protected void validateMigration(SupportSQLiteDatabase db)
     {
       HashMap<String, TableInfo.Column> localHashMap = new HashMap<>(8);
       // Each column is declared NOT NULL (true). The last argument is the primary-key position,
@@ -171,7 +171,7 @@ public class GameDatabase_Impl
       HashSet<TableInfo.ForeignKey> localForeignKeys = new HashSet<>(0);
       HashSet<TableInfo.Index> localIndices = new HashSet<>(0);
       TableInfo localExpected = new TableInfo("score", localHashMap, localForeignKeys, localIndices);
-      TableInfo localFound = TableInfo.read(paramSupportSQLiteDatabase, "score");
+      TableInfo localFound = TableInfo.read(db, "score");
       if (!localExpected.equals(localFound))
       {
         StringBuilder localStringBuilder = new StringBuilder();
@@ -188,7 +188,7 @@ public class GameDatabase_Impl
       HashSet<TableInfo.ForeignKey> localForeignKeys1 = new HashSet<>(0);
       HashSet<TableInfo.Index> localIndices1 = new HashSet<>(0);
       TableInfo localExpected1 = new TableInfo("player_info", localHashMap1, localForeignKeys1, localIndices1);
-      TableInfo localFound1 = TableInfo.read(paramSupportSQLiteDatabase, "player_info");
+      TableInfo localFound1 = TableInfo.read(db, "player_info");
       if (!localExpected1.equals(localFound1))
       {
         StringBuilder localStringBuilder = new StringBuilder();

@@ -20,17 +20,17 @@ class ScoreInsertAdapter
   }
   
   @Override
-  public void bind(SupportSQLiteStatement paramSupportSQLiteStatement, HandStats paramHandStats)
+  public void bind(SupportSQLiteStatement stmt, HandStats value)
   {
     // Binds by position to the column order in the INSERT below.
-    paramSupportSQLiteStatement.bindLong(1, paramHandStats.getGameGroupId());
-    paramSupportSQLiteStatement.bindLong(2, paramHandStats.getFirstPlayerScore());
-    paramSupportSQLiteStatement.bindLong(3, paramHandStats.getFirstPlayerTargetScore());
-    paramSupportSQLiteStatement.bindLong(4, paramHandStats.getSecondPlayerScore());
-    paramSupportSQLiteStatement.bindLong(5, paramHandStats.getSecondPlayerTargetScore());
-    paramSupportSQLiteStatement.bindLong(6, paramHandStats.getThirdPlayerScore());
-    paramSupportSQLiteStatement.bindLong(7, paramHandStats.getThirdPlayerTargetScore());
-    paramSupportSQLiteStatement.bindLong(8, paramHandStats.getId());
+    stmt.bindLong(1, value.getGameGroupId());
+    stmt.bindLong(2, value.getFirstPlayerScore());
+    stmt.bindLong(3, value.getFirstPlayerTargetScore());
+    stmt.bindLong(4, value.getSecondPlayerScore());
+    stmt.bindLong(5, value.getSecondPlayerTargetScore());
+    stmt.bindLong(6, value.getThirdPlayerScore());
+    stmt.bindLong(7, value.getThirdPlayerTargetScore());
+    stmt.bindLong(8, value.getId());
   }
   
   @Override

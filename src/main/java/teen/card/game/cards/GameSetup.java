@@ -49,8 +49,8 @@ public class GameSetup {
      */
     public GameSetup() {
         this.players.add(new TeenPlayer(0, new ArrayList(0), 0, 0));
-        this.players.add(new TeenPlayer(GamePrefs.companion.getSecondPlayerId(), new ArrayList(0), 0, 0));
-        this.players.add(new TeenPlayer(GamePrefs.companion.getThirdPlayerId(), new ArrayList(0), 0, 0));
+        this.players.add(new TeenPlayer(GamePrefs.companion.getSecondPlayerNameIndex(), new ArrayList(0), 0, 0));
+        this.players.add(new TeenPlayer(GamePrefs.companion.getThirdPlayerNameIndex(), new ArrayList(0), 0, 0));
         dealCards();
     }
 }

@@ -357,9 +357,9 @@ public final class ExchangeCardsFragment extends CacheFragment {
 
         if (getArguments() != null) {
             // CardListTypeToken keeps the element type, so the entries come back as Card.
-            humanCards = (ArrayList<Card>) ProviderHolder.getProvider().fromJson(getArguments().getString(CONSTANTS.Companion.getHumanCardsKey()), (new CardListTypeToken()).getType());
-            secondPlayer = (TeenPlayer) ProviderHolder.getProvider().fromJson(getArguments().getString(CONSTANTS.Companion.getSecondPlayerKey()), TeenPlayer.class);
-            thirdPlayer = (TeenPlayer) ProviderHolder.getProvider().fromJson(getArguments().getString(CONSTANTS.Companion.getThirdPlayerKey()), TeenPlayer.class);
+            humanCards = ProviderHolder.getProvider().fromJson(getArguments().getString(CONSTANTS.Companion.getHumanCardsKey()), (new CardListTypeToken()).getType());
+            secondPlayer = ProviderHolder.getProvider().fromJson(getArguments().getString(CONSTANTS.Companion.getSecondPlayerKey()), TeenPlayer.class);
+            thirdPlayer = ProviderHolder.getProvider().fromJson(getArguments().getString(CONSTANTS.Companion.getThirdPlayerKey()), TeenPlayer.class);
             secondPlayerHands = getArguments().getInt(CONSTANTS.Companion.getSecondPlayerExchangeKey());
             thirdPlayerHands = getArguments().getInt(CONSTANTS.Companion.getThirdPlayerExchangeKey());
             trumpSuit = getArguments().getString(CONSTANTS.Companion.getSUIT());

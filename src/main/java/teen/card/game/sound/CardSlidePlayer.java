@@ -18,7 +18,7 @@ public final class CardSlidePlayer {
     }
 
     public void play() {
-        if (GamePrefs.companion.getRoundCount() != 1) {
+        if (GamePrefs.companion.getSound() != 1) {
             return;
         }
         MediaPlayer player = MediaPlayer.create(context, rawId);
