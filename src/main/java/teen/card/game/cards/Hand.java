@@ -14,42 +14,42 @@ public final class Hand {
     private Integer winner;
 
     /**
-     * Bits in i make arguments fall back to this hand's fields: 1 first, 2 second, 4 third, 8
+     * Bits in mask make arguments fall back to this hand's fields: 1 first, 2 second, 4 third, 8
      * trump, 16 winner. Mask 31 gives an exact copy.
      */
-    public static Hand copy$default(Hand hand, Card card, Card card2, Card card3, String str, Integer num, int i, Object obj) {
-        if ((i & 1) != 0) {
-            card = hand.first;
+    public static Hand copy$default(Hand hand, Card first, Card second, Card third, String trump, Integer winner, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            first = hand.first;
         }
-        if ((i & 2) != 0) {
-            card2 = hand.second;
+        if ((mask & 2) != 0) {
+            second = hand.second;
         }
-        if ((i & 4) != 0) {
-            card3 = hand.third;
+        if ((mask & 4) != 0) {
+            third = hand.third;
         }
-        if ((i & 8) != 0) {
-            str = hand.trump;
+        if ((mask & 8) != 0) {
+            trump = hand.trump;
         }
-        if ((i & 16) != 0) {
-            num = hand.winner;
+        if ((mask & 16) != 0) {
+            winner = hand.winner;
         }
-        return new Hand(card, card2, card3, str, num);
+        return new Hand(first, second, third, trump, winner);
     }
 
-    public Hand(Card card, Card card2, Card card3, String str, Integer num) {
-        Intrinsics.checkParameterIsNotNull(str, "trump");
-        this.first = card;
-        this.second = card2;
-        this.third = card3;
-        this.trump = str;
-        this.winner = num;
+    public Hand(Card first, Card second, Card third, String trump, Integer winner) {
+        Intrinsics.checkParameterIsNotNull(trump, "trump");
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.trump = trump;
+        this.winner = winner;
     }
 
     /**
      * Bits 1, 2, 4 and 16 leave that card or the winner null, and bit 8 makes spades the trump.
      */
-    public Hand(Card card, Card card2, Card card3, String str, Integer num, int i, DefaultConstructorMarker constructorMarker) {
-        this((i & 1) != 0 ? null : card, (i & 2) != 0 ? null : card2, (i & 4) != 0 ? null : card3, (i & 8) != 0 ? Suit.INSTANCE.getSpade() : str, (i & 16) != 0 ? null : num);
+    public Hand(Card first, Card second, Card third, String trump, Integer winner, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : first, (mask & 2) != 0 ? null : second, (mask & 4) != 0 ? null : third, (mask & 8) != 0 ? Suit.INSTANCE.getSpade() : trump, (mask & 16) != 0 ? null : winner);
     }
 
     public Hand() {
@@ -72,9 +72,9 @@ public final class Hand {
         return this.trump;
     }
 
-    public final void setTrump(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.trump = str;
+    public final void setTrump(String trump) {
+        Intrinsics.checkParameterIsNotNull(trump, "<set-?>");
+        this.trump = trump;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import game.settings.GamePrefs;
 
 /**
- * Plays one raw sound once, while the sound setting (GamePrefs roundCount) is on.
+ * Plays one raw sound once, while the sound setting (GamePrefs sound) is on.
  */
 public final class CardSlidePlayer {
     private final Context context;
