@@ -120,7 +120,7 @@ public final class GamePrefs
       // store two random scores, the second one kept different from the first
       setSecondPlayerNameIndex((int)(Math.random() * 500.0D + 1.0D));
       int i = (int)(Math.random() * 500.0D + 1.0D);
-      // getSecondPlayerNameIndex reads the key that setSecondPlayerNameIndex writes, so this compares against the score
+      // the third player's draw is compared with the second player's index
       // just stored.
       int j = i;
       if (i == getSecondPlayerNameIndex()) {
