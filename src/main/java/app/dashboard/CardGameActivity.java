@@ -187,6 +187,20 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         RecyclerView rv = (RecyclerView)findCachedView(ViewIds.rv_players_score);
         rv.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(rv.getContext()));
         rv.setAdapter((RecyclerView.Adapter)this.adapter);
+        // The names are read before the score job starts: at a game's end that job draws the next
+        // game's opponents.
+        TextView nameView = (TextView)findCachedView(ViewIds.tv_second_player_name);
+        FirstNames firstNames = FirstNames.instance;
+        GamePrefs.Companion prefs = GamePrefs.companion;
+        // For a non-negative stored index the remainder falls in 0..499, e.g. 1234 % 500 = 234, so
+        // the lookup stays inside the 501-entry name list.
+        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getSecondPlayerNameIndex() % 500));
+        nameView = (TextView)findCachedView(ViewIds.tv_third_player_name);
+        firstNames = FirstNames.instance;
+        prefs = GamePrefs.companion;
+        // The same modulo rule as the second player's name applies to the third player's stored
+        // index.
+        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getThirdPlayerNameIndex() % 500));
         // With no arguments, no score job starts and hasNonZeroScore stays false, so the next
         // button only runs ba().
         if (this.getArguments() != null) {
@@ -214,18 +228,6 @@ public final class CardGameActivity extends CacheFragment implements View.OnClic
         findCachedView(ViewIds.iv_next).setOnClickListener(this);
         (new CardSlidePlayer(this.getContext(), R.raw.score_borad_pop_up))
             .play();
-        TextView nameView = (TextView)findCachedView(ViewIds.tv_second_player_name);
-        FirstNames firstNames = FirstNames.instance;
-        GamePrefs.Companion prefs = GamePrefs.companion;
-        // For a non-negative stored index the remainder falls in 0..499, e.g. 1234 % 500 = 234, so
-        // the lookup stays inside the 501-entry name list.
-        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getSecondPlayerNameIndex() % 500));
-        nameView = (TextView)findCachedView(ViewIds.tv_third_player_name);
-        firstNames = FirstNames.instance;
-        prefs = GamePrefs.companion;
-        // The same modulo rule as the second player's name applies to the third player's stored
-        // index.
-        nameView.setText((CharSequence)firstNames.getNames().get(prefs.getThirdPlayerNameIndex() % 500));
     }
 
     /**

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.arch.persistence.db.SupportSQLiteDatabase;
 
@@ -145,6 +146,23 @@ public class ResultScreenTest {
         assertEquals(R.drawable.bronze_medal, medal(screen, R.id.iv_second_player));
         assertEquals(R.drawable.silver_medal, medal(screen, R.id.iv_third_player));
         assertEquals(1, GamePrefs.companion.getGroupId());
+    }
+
+    @Test
+    public void aDecidedGameNamesTheOpponentsItWasPlayedWith() throws InterruptedException {
+        GamePrefs.companion.setTargetScore(4);
+        // The screen's sound loads slowly, as it can on a device: the score job ends the game first.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
+            long end = System.currentTimeMillis() + 3000;
+            while (GamePrefs.companion.getGroupId() == 0 && System.currentTimeMillis() < end) Thread.yield();
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
+        HandStats round = new HandStats(0, 5, 2, 1, 5, 4, 3, 0);
+        game.getCacheManager().showFragment(CardGameActivity.companion.newInstance(round), TAG);
+        CardGameActivity screen = shownScreen();
+        assertEquals(1, GamePrefs.companion.getGroupId());
+        assertEquals("Player 31", text(screen, R.id.tv_second_player_name));
+        assertEquals("Player 32", text(screen, R.id.tv_third_player_name));
     }
 
     @Test
